@@ -1,0 +1,38 @@
+package app.remote.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model for one channel. A missing "status" key leaves 0, and a missing "data" key leaves
+ * getAdvertisements() null.
+ */
+public class ChannelInfo {
+
+    @SerializedName("data")
+    private List<Advertisement> advertisements;
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("channel_id")
+    private String id;
+
+    @SerializedName("channel_name")
+    private String name;
+
+    @SerializedName("channel_logo")
+    private String logo;
+
+    @SerializedName("streaming_url")
+    private String streamingUrl;
+
+    public List<Advertisement> getAdvertisements() {
+        return advertisements;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,7 @@
+package app.remote.model;
+
+/**
+ * Empty type: deserializing into it keeps no data at all.
+ */
+public class Placeholder {
+}

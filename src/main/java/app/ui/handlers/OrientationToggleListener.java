@@ -1,0 +1,53 @@
+package app.ui.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.zalvazo.ui.PlayerActivity;
+
+public final class OrientationToggleListener implements View.OnClickListener {
+    public final PlayerActivity activity;
+
+    /**
+     * Works only in landscape (orientation 2); in portrait it shows a short toast and changes
+     * nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity target = this.activity;
+        if (target.getResources().getConfiguration().orientation != 2) {
+            Toast.makeText(target, "Only on Landscape", 0).show();
+            return;
+        }
+        PlayerView playerView = target.playerView;
+        // With no player view the click is ignored silently, even in landscape.
+        if (playerView != null) {
+            // Cycles the player's resize mode 0 -> 1 -> 2 -> 3 -> 4 -> 0.
+            int i = target.spanCount;
+            if (i == 0) {
+                target.spanCount = 1;
+                playerView.setResizeMode(1);
+            } else if (i == 1) {
+                target.spanCount = 2;
+                playerView.setResizeMode(2);
+            } else if (i == 2) {
+                target.spanCount = 3;
+                playerView.setResizeMode(3);
+            } else if (i != 3) {
+                if (i == 4) {
+                    target.spanCount = 0;
+                    playerView.setResizeMode(0);
+                }
+                return;
+            } else {
+                target.spanCount = 4;
+                playerView.setResizeMode(4);
+            }
+        }
+    }
+
+    public OrientationToggleListener(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+}

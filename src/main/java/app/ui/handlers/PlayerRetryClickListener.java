@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.zalvazo.ui.PlayerActivity;
+
+public final class PlayerRetryClickListener implements View.OnClickListener {
+    public final PlayerActivity activity;
+
+    /**
+     * Every click goes straight to retryPlayback; which view was clicked is ignored.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.activity.retryPlayback();
+    }
+
+    public PlayerRetryClickListener(PlayerActivity playerActivity) {
+        this.activity = playerActivity;
+    }
+}
