@@ -52,7 +52,7 @@ public final class CategoryLoader implements Runnable {
                 }
                 // Rewind so that the second pass starts again from the first row.
                 cursor.moveToPosition(-1);
-                dao.fetchChannelRelationship(channelsByCategory);
+                dao.loadChannelsByCategory(channelsByCategory);
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Category category;

@@ -19,7 +19,7 @@ import app.remote.RemoteConfigApiClient;
 import app.remote.StorageApiClient;
 import app.remote.model.CategoryItem;
 import app.remote.model.CategoryResponse;
-import app.remote.model.ChannelItem;
+import app.remote.model.ChannelInfo;
 import app.remote.model.Placeholder;
 
 import d.r.q;
@@ -186,7 +186,7 @@ public class ChannelSync {
     public void fetchChannels() {
         // A 200 response with a status other than 1 does nothing. Any other HTTP code, or a
         // failure, requests a token, and that callback then loads the bundled asset.
-        channelCall = apiClient.service.channels("channels");
+        channelCall = apiClient.links.channels("channels");
         channelCall.J(new d_2<CategoryResponse>() {
             @Override
             public void a(b<CategoryResponse> call, a0<CategoryResponse> response) {
@@ -195,7 +195,7 @@ public class ChannelSync {
                         new ChannelSync.SaveChannelsTask(categoryDao).execute(response.b);
                     }
                 } else {
-                    tokenCall = tokenStore.service.getFireBaseToken();
+                    tokenCall = tokenStore.links.getFireBaseToken();
                     tokenCall.J(new TokenCallback(ChannelSync.this));
                 }
             }
@@ -203,7 +203,7 @@ public class ChannelSync {
             @Override
             public void b(b<CategoryResponse> call, Throwable t) {
                 Log.v("CHANNEL_API", t.getMessage() != null ? t.getMessage() : "null");
-                tokenCall = tokenStore.service.getFireBaseToken();
+                tokenCall = tokenStore.links.getFireBaseToken();
                 tokenCall.J(new TokenCallback(ChannelSync.this));
             }
         });
@@ -242,7 +242,7 @@ public class ChannelSync {
 
                 categoriesList.add(temp);
 
-                for (ChannelItem channel : e.b.b.d.a.u(category.getChannels())) {
+                for (ChannelInfo channel : e.b.b.d.a.u(category.getChannels())) {
                     Channel channelData = new Channel();
                     channelData.id = channel.getId();
                     // The channel takes its category id from the enclosing category item.
@@ -259,19 +259,19 @@ public class ChannelSync {
             if (categoriesList.size() > 0) {
                 CategoryDaoImpl daoImpl = (CategoryDaoImpl) dao;
                 daoImpl.database.b();
-                d.y.a.f.f_2 deleteCategories = daoImpl.deleteCategoriesStatement.a();
+                d.y.a.f.f_2 deleteCategories = daoImpl.deleteAllCategories.a();
                 daoImpl.database.c();
                 try {
                     deleteCategories.a();
                     daoImpl.database.l();
                 } catch (Throwable t) {
                     daoImpl.database.g();
-                    daoImpl.deleteCategoriesStatement.c(deleteCategories);
+                    daoImpl.deleteAllCategories.c(deleteCategories);
                     throw t;
                 }
                 daoImpl.database.g();
                 // Release the shared delete statement
-                l categoriesStatement = daoImpl.deleteCategoriesStatement;
+                l categoriesStatement = daoImpl.deleteAllCategories;
                 // The flag is reset only when this statement is the one held in c.
                 if (deleteCategories == categoriesStatement.c) {
                     categoriesStatement.a_4.set(false);
@@ -279,25 +279,25 @@ public class ChannelSync {
                 // Channels are deleted in their own try before any insert, mirroring the category
                 // delete.
                 daoImpl.database.b();
-                d.y.a.f.f_2 deleteChannels = daoImpl.deleteChannelsStatement.a();
+                d.y.a.f.f_2 deleteChannels = daoImpl.deleteAllChannels.a();
                 daoImpl.database.c();
                 try {
                     deleteChannels.a();
                     daoImpl.database.l();
                 } catch (Throwable t) {
                     daoImpl.database.g();
-                    daoImpl.deleteChannelsStatement.c(deleteChannels);
+                    daoImpl.deleteAllChannels.c(deleteChannels);
                     throw t;
                 }
                 daoImpl.database.g();
-                l channelsStatement = daoImpl.deleteChannelsStatement;
+                l channelsStatement = daoImpl.deleteAllChannels;
                 if (deleteChannels == channelsStatement.c) {
                     channelsStatement.a_4.set(false);
                 }
                 daoImpl.database.b();
                 daoImpl.database.c();
                 try {
-                    daoImpl.categoryInsertAdapter.e(categoriesList);
+                    daoImpl.categoryInsertionAdapter.e(categoriesList);
                     daoImpl.database.l();
                 } finally {
                     daoImpl.database.g();
@@ -310,7 +310,7 @@ public class ChannelSync {
                 daoImpl.database.b();
                 daoImpl.database.c();
                 try {
-                    daoImpl.channelInsertAdapter.e(channelsList);
+                    daoImpl.channelInsertionAdapter.e(channelsList);
                     daoImpl.database.l();
                 } finally {
                     daoImpl.database.g();

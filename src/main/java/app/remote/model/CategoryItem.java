@@ -20,7 +20,7 @@ public class CategoryItem {
 	private String icon;
 
 	@SerializedName("channels")
-	private List<ChannelItem> channels;
+	private List<ChannelInfo> channels;
 
 	public String getIcon() {
 		return icon;
@@ -34,7 +34,7 @@ public class CategoryItem {
 		return name;
 	}
 
-	public List<ChannelItem> getChannels() {
+	public List<ChannelInfo> getChannels() {
 		return channels;
 	}
 

@@ -17,7 +17,7 @@ public class ChannelInfo {
     private int status;
 
     @SerializedName("channel_id")
-    private String id;
+    private long id;
 
     @SerializedName("channel_name")
     private String name;
@@ -28,11 +28,34 @@ public class ChannelInfo {
     @SerializedName("streaming_url")
     private String streamingUrl;
 
+    @SerializedName("video_format")
+    private String videoFormat;
+
     public List<Advertisement> getAdvertisements() {
         return advertisements;
     }
 
     public int getStatus() {
         return status;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getStreamingUrl() {
+        return streamingUrl;
+    }
+
+    public String getVideoFormat() {
+        return videoFormat;
     }
 }

@@ -8,11 +8,11 @@ public final class PlayerRetryClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     /**
-     * Every click goes straight to retryPlayback; which view was clicked is ignored.
+     * Every click goes straight to enterPip; which view was clicked is ignored.
      */
     @Override
     public final void onClick(View view) {
-        this.activity.retryPlayback();
+        this.activity.enterPip();
     }
 
     public PlayerRetryClickListener(PlayerActivity playerActivity) {

@@ -16,7 +16,7 @@ public class PlaylistObserver implements r {
         List list = (List) o;
         // Replaces the adapter's items with the emitted list object itself, not a copy, then calls
         // a_4.b().
-        ItemListAdapter adapter = this.activity.adapter;
+        ItemListAdapter adapter = this.activity.channelAdapter;
         adapter.items = list;
         adapter.a_4.b();
     }

@@ -20,15 +20,15 @@ public final class SearchResultsObserver implements r {
         // A null value throws here. An empty list leaves the adapter's previous items in place;
         // only the visibility of the two views flips.
         if (list.size() > 0) {
-            activity.resultsView.setVisibility(0);
-            activity.messageView.setVisibility(8);
-            ItemListAdapter adapter = activity.adapter;
+            activity.recyclerView.setVisibility(0);
+            activity.channelsTextView.setVisibility(8);
+            ItemListAdapter adapter = activity.channelAdapter;
             adapter.items = list;
             adapter.a_4.b();
         } else {
-            activity.resultsView.setVisibility(8);
-            activity.messageView.setVisibility(0);
-            activity.messageView.setText(R.string.search_error);
+            activity.recyclerView.setVisibility(8);
+            activity.channelsTextView.setVisibility(0);
+            activity.channelsTextView.setText(R.string.search_error);
         }
     }
 

@@ -23,16 +23,16 @@ public final class SplashStateObserver implements r {
         Integer integer = (Integer) o;
         if (integer.intValue() > 0) {
             // Content is available: leave the splash screen after the delay.
-            activity.timer = new Timer();
-            SplashScreenActivity.SplashTimerTask task = activity.timerTask = activity.new SplashTimerTask();
-            // splashDelay is taken in milliseconds, as Timer.schedule(TimerTask, long) expects.
-            activity.timer.schedule(task, activity.splashDelay);
+            activity.splashTimer = new Timer();
+            SplashScreenActivity.SplashTimerTask task = activity.splashTimerTask = activity.new SplashTimerTask();
+            // delayMillis is taken in milliseconds, as Timer.schedule(TimerTask, long) expects.
+            activity.splashTimer.schedule(task, activity.delayMillis);
             // isShown also requires every ancestor to be visible, so this hide is skipped while a
             // parent is hidden.
-            if (activity.progressView.isShown()) {
-                activity.progressView.setVisibility(8);
+            if (activity.progressBar.isShown()) {
+                activity.progressBar.setVisibility(8);
             }
-        } else if (!activity.networkChecker.isConnected()) {
+        } else if (!activity.networkHelper.isConnected()) {
             // No connection: offer to open the system settings.
             i_2.a builder = (activity.dialogBuilder = new i_2.a(new ContextThemeWrapper(activity, R.style.progressDialgTheme)))
                     .setTitle(activity.getResources().getString(R.string.internet_title));
@@ -42,14 +42,14 @@ public final class SplashStateObserver implements r {
             SettingsDialogClickListener settingsListener = new SettingsDialogClickListener(activity);
             params.g = "Okay";
             params.h = settingsListener;
-            params.k = (dialog, which) -> dialog.dismiss();
+            params.k = dialog -> dialog.dismiss();
             activity.dialogBuilder.create().show();
         } else {
             // Connected but nothing loaded yet: show progress and ask the repository to refresh.
-            if (!activity.progressView.isShown()) {
-                activity.progressView.setVisibility(0);
+            if (!activity.progressBar.isShown()) {
+                activity.progressBar.setVisibility(0);
             }
-            activity.viewModel.repository.refresh();
+            activity.splashViewModel.channelSync.fetchChannels();
         }
     }
 

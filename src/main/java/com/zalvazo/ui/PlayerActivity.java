@@ -39,7 +39,7 @@ import com.zalvazo.R;
 import d.b.c.j;
 import d.r.a0;
 
-import e.app.adapter.ChannelAdapter;
+import app.ui.adapters.ItemListAdapter;
 import app.remote.RemoteConfigApiClient;
 import app.remote.model.Advertisement;
 import app.remote.model.ChannelInfo;
@@ -48,7 +48,7 @@ import app.ui.handlers.PlayerRetryClickListener;
 import app.ui.handlers.PlaylistObserver;
 import app.ui.dialogs.BigAdvVideoDialog;
 import app.ui.dialogs.BigOfferDialog;
-import e.app.viewmodel.PlayerViewModel;
+import app.viewmodel.PlayerViewModel;
 import e.b.b.b.b1;
 import e.b.b.b.c2.l;
 import e.b.b.b.d1;
@@ -102,7 +102,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     public ConstraintLayout scrollView;
     public RecyclerView channelList;
     public GridLayoutManager gridLayoutManager;
-    public ChannelAdapter channelAdapter;
+    public ItemListAdapter channelAdapter;
 
     public ImageView aspectRatioButton, minimizeButton;
     public PlayerView playerView;
@@ -201,7 +201,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
         viewModel.channels.d(this, new PlaylistObserver(this));
         viewModel.loadChannels(args.getLong("category_id", 0), args.getLong("channel_id", 0));
-        channelAdapter = new ChannelAdapter();
+        channelAdapter = new ItemListAdapter();
         channelAdapter.clickListener = channelClickListener;
         channelList.setAdapter(channelAdapter);
         minimizedLayoutParams = new RelativeLayout.LayoutParams(
@@ -646,7 +646,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                 // use the clicked channel.
                 args.putString("streaming_url", channelAdapter.items.get(position).streamingUrl);
                 args.putLong("channel_id", channelAdapter.items.get(position).id);
-                args.putString("video_format",channelAdapter.items.get(position).format);
+                args.putString("video_format",channelAdapter.items.get(position).videoFormat);
                 args.putString("channel_name", channelAdapter.items.get(position).name);
                 args.putString("channel_logo", channelAdapter.items.get(position).logo);
 

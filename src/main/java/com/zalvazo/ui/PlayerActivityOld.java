@@ -315,6 +315,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
   public final void preparePlayer() {
     player = d.p.a.L(this);
     player.e(true);
+    player.u(this);
     playerView.setPlayer(player);
     if (extras != null && !extras.getString("video_format", "m3u8").equalsIgnoreCase("m3u8")) {
       e.b.b.b.x1.b.b cache = new e.b.b.b.x1.b.b();

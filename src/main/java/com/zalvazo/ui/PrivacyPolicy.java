@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.network.NetworkChecker;
+import app.network.NetworkHelper;
 import com.zalvazo.R;
 
 import d.b.c.i_2;
@@ -28,7 +28,7 @@ public class PrivacyPolicy extends j {
   public WebView webView;
   public ProgressBar progressBar;
   public Toolbar toolbar;
-  public NetworkChecker networkChecker;
+  public NetworkHelper networkChecker;
   public i_2.a dialogBuilder;
 
   @Override
@@ -102,7 +102,7 @@ public class PrivacyPolicy extends j {
           }
         });
     progressBar = findViewById(R.id.progress);
-    networkChecker = new NetworkChecker(this);
+    networkChecker = new NetworkHelper(this);
     webView = findViewById(R.id.privacyPolicyWebView);
 
     // Clean all Cache from the Web View

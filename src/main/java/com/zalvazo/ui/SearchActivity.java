@@ -22,7 +22,7 @@ import com.zalvazo.R;
 import d.b.c.j;
 import d.r.a0;
 
-import app.adapter.ItemListAdapter;
+import app.ui.adapters.ItemListAdapter;
 import app.channel.ChannelRepository;
 import app.ui.handlers.SearchResultsObserver;
 import app.viewmodel.SearchViewModel;
@@ -102,7 +102,7 @@ public class SearchActivity extends j {
                     // A new task is built for every change, because an AsyncTask instance can be
                     // executed only once. Results are not returned here; they arrive through
                     // searchResults.
-                    ChannelRepository.SearchTask searchTask = new ChannelRepository.SearchTask(repository.channelDao);
+                    ChannelRepository.ChannelSearchTask searchTask = new ChannelRepository.ChannelSearchTask(repository.channelDao);
                     searchTask.repository = repository;
                     // Wrapping the text in % on both sides matches it anywhere in the value, e.g.
                     // typing "news" searches "%news%".
@@ -135,7 +135,7 @@ public class SearchActivity extends j {
         public void onClick(View v) {
             // Each item view carries its ViewHolder as its tag, and the position comes from that
             // holder.
-            int itemPosition = ((RecyclerView.ViewHolder)v.getTag()).f();
+            int itemPosition = ((RecyclerView.a0)v.getTag()).f();
             Intent intent;
 
             // With an empty list nothing is launched.
@@ -153,7 +153,7 @@ public class SearchActivity extends j {
                 }
                 //pass channel data to player
                 intent.putExtra("streaming_url",channelAdapter.items.get(itemPosition).streamingUrl);
-                intent.putExtra("channel_id",channelAdapter.items.get(itemPosition).channelId);
+                intent.putExtra("channel_id",channelAdapter.items.get(itemPosition).id);
                 intent.putExtra("video_format",channelAdapter.items.get(itemPosition).videoFormat);
                 startActivity(intent);
             }
