@@ -48,8 +48,8 @@ public class BigOfferDialog extends c_2 {
     public void X(Bundle savedInstanceState) {
         super.X(savedInstanceState);
 
-        // rootView is set in g0 and must exist before this runs. With no arguments nothing is
-        // loaded; when adv_url is absent or not a valid URL, the dialog closes.
+        // rootView is set in g0 and must exist before this runs. With no arguments, or when
+        // adv_url is absent or not a valid URL, nothing is loaded.
         Bundle args = g;
 
         ImageView advImageView = rootView.findViewById(R.id.imageview_big_adv);
@@ -63,8 +63,6 @@ public class BigOfferDialog extends c_2 {
                 builder.f = Gravity.CENTER;
                 builder.e = true;
                 request.b(advImageView, null);
-            } else {
-                N0(false, false);
             }
         }
     }

@@ -26,7 +26,7 @@ import app.viewmodel.ContentViewModel;
 
 /**
  * Main screen: a three-column grid of the current category's channels, a category picker, a
- * search button and a drawer with the privacy policy.
+ * search button and a drawer with the privacy policy and the player choice.
  */
 public class MainActivity extends j implements CategoryDialog.CategorySelectionCallback {
 
@@ -60,6 +60,14 @@ public class MainActivity extends j implements CategoryDialog.CategorySelectionC
         findViewById(R.id.image_button_search).setOnClickListener(
                 v -> startActivity(new Intent(this, SearchActivity.class)));
         findViewById(R.id.text_view_privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
+        // The player choice item: a click switches between PlayerActivity (2) and PlayerActivityOld (1).
+        TextView playerChoice = findViewById(R.id.text_view_player_choice);
+        playerChoice.setText(newPlayerChosen() ? R.string.player_new : R.string.player_old);
+        playerChoice.setOnClickListener(v -> {
+            e.b.b.d.a.b_3.edit().putInt("PLAYER_VIEW_ACTIVITY", newPlayerChosen() ? 1 : 2).apply();
+            playerChoice.setText(newPlayerChosen() ? R.string.player_new : R.string.player_old);
+            drawerLayout.d(false);
+        });
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view_channels);
         recyclerView.setHasFixedSize(true);
@@ -82,14 +90,18 @@ public class MainActivity extends j implements CategoryDialog.CategorySelectionC
             return;
         }
         Channel channel = adapter.items.get(position);
-        Intent intent = new Intent(this, e.b.b.d.a.C("PLAYER_VIEW_ACTIVITY", 0) == 2
-                ? PlayerActivity.class : PlayerActivityOld.class);
+        Intent intent = new Intent(this, newPlayerChosen() ? PlayerActivity.class : PlayerActivityOld.class);
         intent.putExtra("streaming_url", channel.streamingUrl);
         intent.putExtra("channel_id", channel.id);
         intent.putExtra("category_id", channel.categoryId);
         intent.putExtra("channel_name", channel.name);
         intent.putExtra("video_format", channel.videoFormat);
         startActivity(intent);
+    }
+
+    /** Whether the "PLAYER_VIEW_ACTIVITY" preference chooses PlayerActivity (2). */
+    public boolean newPlayerChosen() {
+        return e.b.b.d.a.C("PLAYER_VIEW_ACTIVITY", 0) == 2;
     }
 
     @Override

@@ -154,6 +154,8 @@ public class SearchActivity extends j {
                 //pass channel data to player
                 intent.putExtra("streaming_url",channelAdapter.items.get(itemPosition).streamingUrl);
                 intent.putExtra("channel_id",channelAdapter.items.get(itemPosition).id);
+                intent.putExtra("category_id",channelAdapter.items.get(itemPosition).categoryId);
+                intent.putExtra("channel_name",channelAdapter.items.get(itemPosition).name);
                 intent.putExtra("video_format",channelAdapter.items.get(itemPosition).videoFormat);
                 startActivity(intent);
             }

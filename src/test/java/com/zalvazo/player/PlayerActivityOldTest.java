@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.zalvazo.R;
 import com.zalvazo.TestSupport;
 import com.zalvazo.ui.PlayerActivityOld;
 
@@ -106,10 +108,11 @@ public class PlayerActivityOldTest {
     @Test
     public void bigAdsShowAndClose() {
         ads = ad("Big", "image", server.url("/big.png").toString()) + ","
-                + ad("Big", "video", "http://127.0.0.1:1/v.mp4");
+                + ad("Big", "video", "http://127.0.0.1:1/v.mp4") + "," + ad("Big", "image", "not a url");
         PlayerActivityOld a = launch("m3u8");
         idle(Duration.ofMinutes(15));
         assertTrue(a.bigAdFragment.V() && ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.idleUntil(() -> paths.contains("/big.png"));
         assertFalse(a.player.m());
         idle(Duration.ofSeconds(10));
         assertFalse(a.bigAdFragment.V());
@@ -124,11 +127,15 @@ public class PlayerActivityOldTest {
         assertFalse(a.bigVideoAdFragment.V());
         assertTrue(a.player.m());
 
+        idle(Duration.ofMinutes(15));
+        assertTrue(a.bigAdFragment.V() && !a.player.m());
+        assertNull(((ImageView) a.bigAdFragment.rootView.findViewById(R.id.imageview_big_adv)).getDrawable());
+        idle(Duration.ofSeconds(10));
+        assertFalse(a.bigAdFragment.V());
+        assertTrue(a.player.m());
+
         Bundle bad = new Bundle();
         bad.putString("adv_url", "not a url");
-        a.bigAdFragment.I0(bad);
-        a.bigAdFragment.P0(a.y(), "x");
-        assertFalse(a.bigAdFragment.V() || ShadowDialog.getLatestDialog().isShowing());
         a.bigVideoAdFragment.I0(bad);
         a.bigVideoAdFragment.P0(a.y(), "x");
         assertFalse(a.bigVideoAdFragment.V() || ShadowDialog.getLatestDialog().isShowing());

@@ -96,6 +96,8 @@ public class PlayerActivityTest {
         PlayerActivity a = launch();
         assertEquals(View.GONE, a.scrollView.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, a.playerView.getLayoutParams().height);
+        TestSupport.idleFor(0);
+        assertEquals(a.getWindow().getDecorView().getHeight(), a.playerView.getHeight());
         assertEquals(3, a.playerView.resizeMode);
         a.aspectRatioButton.performClick();
         a.aspectRatioButton.performClick();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvScreensTest {
@@ -79,13 +80,15 @@ public class TvScreensTest {
     }
 
     @Test
-    public void playerPlaysAndDpadCentrePauses() {
+    public void playerPlaysPausesOnDpadCentreAndShowsErrors() {
         PlayerActivityTv a = player();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("http://127.0.0.1:1/tv.m3u8", a.player.c.items.get(0).uri().toString());
         assertTrue(a.player.m() && a.player.c.prepared);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertFalse(a.player.m());
+        a.player.c.listeners.forEach(l -> l.m(new e.b.b.b.k0(1, new Exception("no stream"))));
+        assertEquals("TYPE_SOURCE: no stream", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -80,9 +80,17 @@ public class MainActivityTest {
         assertEquals(2L, old.getLongExtra("category_id", -1));
         assertEquals("m3u8", old.getStringExtra("video_format"));
         assertTrue(old.getStringExtra("streaming_url").endsWith("/index.m3u8"));
-        app.getSharedPreferences("PLAYER_VIEW_CHANGE", 0).edit().putInt("PLAYER_VIEW_ACTIVITY", 2).commit();
+        TextView choice = main.findViewById(R.id.text_view_player_choice);
+        assertEquals(app.getString(R.string.player_old), choice.getText().toString());
+        main.drawerLayout.openDrawer();
+        choice.performClick();
+        assertEquals(app.getString(R.string.player_new), choice.getText().toString());
+        assertEquals(View.GONE, ((View) choice.getParent()).getVisibility());
         grid.getChildAt(4).performClick();
         assertEquals(PlayerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        choice.performClick();
+        grid.getChildAt(4).performClick();
+        assertEquals(PlayerActivityOld.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -35,6 +35,7 @@ public class SearchActivityTest {
         Intent player = shadowOf(search).getNextStartedActivity();
         assertEquals(PlayerActivityOld.class.getName(), player.getComponent().getClassName());
         assertEquals(5L, player.getLongExtra("channel_id", -1));
+        assertEquals("Football TV", player.getStringExtra("channel_name"));
 
         search.searchEditText.setText("nothing like it");
         TestSupport.idleUntil(() -> search.recyclerView.getVisibility() == View.GONE);

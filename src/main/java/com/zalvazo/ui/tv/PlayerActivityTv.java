@@ -147,6 +147,7 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
             builder.o = true;
             player = new n1(builder);
             player.e(true);
+            player.u(this);
             playerView.setPlayer(player);
             // A missing extra falls back to an empty URL string.
             s0 mediaItem = s0.b(Uri.parse(extras.getString("streaming_url","")));

@@ -27,6 +27,12 @@ public class PlayerView extends FrameLayout {
         setBackgroundColor(Color.BLACK);
     }
 
+    /** Fills what the parent offers, as a real player view's video surface does. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+    }
+
     public void setPlayer(e1 player) {
         this.player = player;
     }
