@@ -16,7 +16,7 @@ public class a {
     public static int y(Cursor cursor, String column) {
         int index = x(cursor, column);
         if (index < 0) {
-            throw new IllegalArgumentException("column '" + column + "' does not exist. Available columns: "
+            throw new IllegalArgumentException("The cursor has no " + column + " column, only "
                     + Arrays.toString(cursor.getColumnNames()));
         }
         return index;

@@ -1,10 +1,11 @@
-// Stand-in for Room's RoomDatabase: the subclass's SQLite database with transactions, the main-thread check, and a tracker (e_4) told of the tables each finished write changed.
+// Stand-in for Room's RoomDatabase: the subclass's SQLite database with one flat transaction per thread, the main-thread check, and a tracker (e_4) told of the tables each finished write changed.
 package d.w;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -23,16 +24,8 @@ public abstract class g_2 {
 
     private final SQLiteOpenHelper helper;
 
-    // This thread's transaction: nesting depth, whether the current level was marked successful,
-    // whether any level ended unmarked, and the tables written so far.
-    private static final class Tx {
-        int depth;
-        boolean marked;
-        boolean failed;
-        final Set<String> changed = new HashSet<>();
-    }
-
-    private final ThreadLocal<Tx> tx = ThreadLocal.withInitial(Tx::new);
+    // The tables written in this thread's open transaction; null outside one.
+    private final ThreadLocal<Set<String>> changed = new ThreadLocal<>();
 
     protected g_2(SQLiteOpenHelper helper, String... tables) {
         this.helper = helper;
@@ -47,57 +40,39 @@ public abstract class g_2 {
     /** Refuses the main thread. */
     public void b() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new IllegalStateException("Cannot access database on the main thread since it may lock the UI for a long period of time.");
+            throw new IllegalStateException("The database is not to be used on the main thread: use a background thread.");
         }
     }
 
     /** Begins a transaction. */
     public void c() {
         sqlite().beginTransaction();
-        Tx t = tx.get();
-        t.depth++;
-        t.marked = false;
+        changed.set(new HashSet<>());
     }
 
-    /** Marks the current transaction successful. */
+    /** Marks the transaction successful. */
     public void l() {
         sqlite().setTransactionSuccessful();
-        tx.get().marked = true;
     }
 
-    /** Ends the transaction; when the outermost one commits, the tracker hears which tables changed. */
+    /** Ends the transaction; then the tracker hears which tables it changed. */
     public void g() {
-        Tx t = tx.get();
-        try {
-            sqlite().endTransaction();
-        } finally {
-            t.failed |= !t.marked;
-            t.marked = false;
-            if (--t.depth == 0) {
-                Set<String> changed = new HashSet<>(t.changed);
-                boolean committed = !t.failed;
-                t.changed.clear();
-                t.failed = false;
-                if (committed && !changed.isEmpty()) {
-                    e_4.tablesChanged(changed);
-                }
-            }
+        Set<String> tables = changed.get();
+        changed.remove();
+        sqlite().endTransaction();
+        if (!tables.isEmpty()) {
+            e_4.tablesChanged(tables);
         }
     }
 
-    /** A statement changed rows of this table (null: unknown, so every table). */
+    /** A statement changed rows of this table: the tracker hears it now, or at the end of the transaction. */
     public void written(String table) {
-        Set<String> tables = new HashSet<>();
-        if (table == null) {
-            tables.addAll(e_4.a_4.keySet());
+        String name = table.toLowerCase(Locale.US);
+        Set<String> tables = changed.get();
+        if (tables == null) {
+            e_4.tablesChanged(Collections.singleton(name));
         } else {
-            tables.add(table.toLowerCase(Locale.US));
-        }
-        Tx t = tx.get();
-        if (t.depth == 0) {
-            e_4.tablesChanged(tables);
-        } else {
-            t.changed.addAll(tables);
+            tables.add(name);
         }
     }
 }

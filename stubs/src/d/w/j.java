@@ -7,7 +7,6 @@ import java.util.concurrent.Callable;
 
 public class j<T> extends LiveData<T> {
     public final g_2 database;
-    public final e_2 container;
     public final boolean inTransaction;
     public final Callable<T> compute;
     public final String[] tables;
@@ -16,7 +15,6 @@ public class j<T> extends LiveData<T> {
 
     public j(g_2 database, e_2 container, boolean inTransaction, Callable<T> compute, String[] tables) {
         this.database = database;
-        this.container = container;
         this.inTransaction = inTransaction;
         this.compute = compute;
         this.tables = tables;
@@ -49,7 +47,7 @@ public class j<T> extends LiveData<T> {
                 result = compute.call();
             }
         } catch (Exception e) {
-            throw new RuntimeException("Exception while computing database live data.", e);
+            throw new RuntimeException("The live query on " + String.join(", ", tables) + " failed", e);
         }
         postValue(result);
     }

@@ -47,7 +47,8 @@ public abstract class l {
     private d.y.a.f.f_2 create() {
         String sql = b();
         Matcher m = TABLE.matcher(sql);
-        String table = m.find() ? m.group(1) : null;
+        m.find();
+        String table = m.group(1);
         return new d.y.a.f.f_2(database.sqlite().compileStatement(sql), () -> database.written(table));
     }
 }

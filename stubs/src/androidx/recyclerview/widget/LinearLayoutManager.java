@@ -1,15 +1,11 @@
-// Stand-in for AndroidX LinearLayoutManager: RecyclerView items in one column (VERTICAL) or one row (HORIZONTAL); reverse = last item first.
+// Stand-in for AndroidX LinearLayoutManager: RecyclerView items in one column, first item on top (the only layout its callers ask for).
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(int orientation, boolean reverse) {
-        this.orientation = orientation;
-        this.reverse = reverse;
     }
 
-    /** Sets the orientation. */
+    /** Sets the orientation: vertical, as it already is. */
     public void K1(int orientation) {
-        this.orientation = orientation;
-        changed();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView: one child view per adapter item, in rows of the layout manager's span; scrolls by drag and focus.
+// Stand-in for AndroidX RecyclerView: one child view per adapter item, top to bottom in rows of the layout manager's span; scrolls by drag and focus.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private Adapter<?> adapter;
@@ -35,7 +34,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public void setLayoutManager(LayoutManager manager) {
-        manager.view = this;
         layoutManager = manager;
         requestLayout();
     }
@@ -73,30 +71,22 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    private boolean vertical() {
-        return layoutManager.orientation == VERTICAL;
-    }
-
-    /** Children fill cells of (width or height) / span across the scroll axis; each line is as long as its longest child. */
+    /** Children fill cells of width / span; each row is as high as its highest child. */
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        boolean vertical = vertical();
         int span = Math.max(1, layoutManager.span);
-        int acrossSpec = vertical ? widthSpec : heightSpec;
-        int acrossPadding = vertical ? getPaddingLeft() + getPaddingRight() : getPaddingTop() + getPaddingBottom();
-        int cellSpec = MeasureSpec.getMode(acrossSpec) == MeasureSpec.UNSPECIFIED ? acrossSpec
-                : MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(acrossSpec) - acrossPadding) / span, MeasureSpec.EXACTLY);
+        int hPadding = getPaddingLeft() + getPaddingRight();
+        int cellSpec = MeasureSpec.getMode(widthSpec) == MeasureSpec.UNSPECIFIED ? widthSpec
+                : MeasureSpec.makeMeasureSpec(Math.max(0, MeasureSpec.getSize(widthSpec) - hPadding) / span, MeasureSpec.EXACTLY);
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int total = 0, line = 0, across = 0, maxAcross = 0, n = getChildCount();
         for (int i = 0; i < n; i++) {
             View child = getChildAt(i);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int hMargins = lp.leftMargin + lp.rightMargin, vMargins = lp.topMargin + lp.bottomMargin;
-            child.measure(getChildMeasureSpec(vertical ? cellSpec : free, hMargins, lp.width),
-                    getChildMeasureSpec(vertical ? free : cellSpec, vMargins, lp.height));
-            int w = child.getMeasuredWidth() + hMargins, h = child.getMeasuredHeight() + vMargins;
-            line = Math.max(line, vertical ? h : w);
-            across += vertical ? w : h;
+            child.measure(getChildMeasureSpec(cellSpec, hMargins, lp.width), getChildMeasureSpec(free, vMargins, lp.height));
+            line = Math.max(line, child.getMeasuredHeight() + vMargins);
+            across += child.getMeasuredWidth() + hMargins;
             if (i % span == span - 1 || i == n - 1) {
                 total += line;
                 maxAcross = Math.max(maxAcross, across);
@@ -104,59 +94,41 @@ public class RecyclerView extends ViewGroup {
                 across = 0;
             }
         }
-        contentSize = total + (vertical ? getPaddingTop() + getPaddingBottom() : getPaddingLeft() + getPaddingRight());
-        int acrossSize = maxAcross + acrossPadding;
-        setMeasuredDimension(resolveSize(vertical ? acrossSize : contentSize, widthSpec),
-                resolveSize(vertical ? contentSize : acrossSize, heightSpec));
+        contentSize = total + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(resolveSize(maxAcross + hPadding, widthSpec), resolveSize(contentSize, heightSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        boolean vertical = vertical();
         int span = Math.max(1, layoutManager.span);
-        int cell = (vertical ? getWidth() - getPaddingLeft() - getPaddingRight()
-                : getHeight() - getPaddingTop() - getPaddingBottom()) / span;
-        int pos = vertical ? getPaddingTop() : getPaddingLeft(), line = 0, n = getChildCount();
+        int cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / span;
+        int y = getPaddingTop(), line = 0, n = getChildCount();
         for (int k = 0; k < n; k++) {
-            View child = getChildAt(layoutManager.reverse ? n - 1 - k : k);
+            View child = getChildAt(k);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int col = k % span;
-            int x = vertical ? getPaddingLeft() + col * cell : pos;
-            int y = vertical ? pos : getPaddingTop() + col * cell;
-            x += lp.leftMargin;
-            y += lp.topMargin;
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
-            line = Math.max(line, vertical ? child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin
-                    : child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin);
+            int x = getPaddingLeft() + col * cell + lp.leftMargin;
+            child.layout(x, y + lp.topMargin, x + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());
+            line = Math.max(line, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
             if (col == span - 1 || k == n - 1) {
-                pos += line;
+                y += line;
                 line = 0;
             }
         }
-        scrollToClamped(scrollPos());
+        scrollToClamped(getScrollY());
     }
 
-    private int scrollPos() {
-        return vertical() ? getScrollY() : getScrollX();
-    }
-
-    private void scrollToClamped(int pos) {
-        int max = Math.max(0, contentSize - (vertical() ? getHeight() : getWidth()));
-        pos = Math.max(0, Math.min(pos, max));
-        scrollTo(vertical() ? 0 : pos, vertical() ? pos : 0);
-    }
-
-    private float coordinate(MotionEvent event) {
-        return vertical() ? event.getY() : event.getX();
+    private void scrollToClamped(int y) {
+        scrollTo(0, Math.max(0, Math.min(y, contentSize - getHeight())));
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            lastTouch = coordinate(event);
+            lastTouch = event.getY();
             dragging = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && Math.abs(coordinate(event) - lastTouch) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                && Math.abs(event.getY() - lastTouch) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             dragging = true;
         }
         return dragging;
@@ -165,9 +137,9 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            scrollToClamped(scrollPos() + (int) (lastTouch - coordinate(event)));
+            scrollToClamped(getScrollY() + (int) (lastTouch - event.getY()));
         }
-        lastTouch = coordinate(event);
+        lastTouch = event.getY();
         return true;
     }
 
@@ -175,13 +147,10 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
-        int start = vertical() ? child.getTop() : child.getLeft();
-        int end = vertical() ? child.getBottom() : child.getRight();
-        int size = vertical() ? getHeight() : getWidth();
-        if (start < scrollPos()) {
-            scrollToClamped(start);
-        } else if (end > scrollPos() + size) {
-            scrollToClamped(end - size);
+        if (child.getTop() < getScrollY()) {
+            scrollToClamped(child.getTop());
+        } else if (child.getBottom() > getScrollY() + getHeight()) {
+            scrollToClamped(child.getBottom() - getHeight());
         }
     }
 
@@ -206,18 +175,9 @@ public class RecyclerView extends ViewGroup {
         return params instanceof MarginLayoutParams;
     }
 
-    /** How items are laid out: orientation, span (cells per line) and reverse order. */
+    /** How items are laid out: span, the cells per row. */
     public abstract static class LayoutManager {
-        int orientation = VERTICAL;
         int span = 1;
-        boolean reverse;
-        RecyclerView view;
-
-        void changed() {
-            if (view != null) {
-                view.requestLayout();
-            }
-        }
     }
 
     /** b() = the data set changed: every RecyclerView showing the adapter rebuilds its children. */

@@ -7,18 +7,14 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    public final String placementId;
     public final AdSize adSize;
-    public boolean loaded, destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
         this.adSize = adSize;
     }
 
     public void loadAd() {
-        loaded = true;
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setHeight(Math.round(adSize.height * getResources().getDisplayMetrics().density));
@@ -26,6 +22,5 @@ public class AdView extends TextView {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

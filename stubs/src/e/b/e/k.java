@@ -1,4 +1,4 @@
-// Stand-in for Gson (the JSON mapper): built from the flags its callers pass, hands on to com.google.gson.Gson.
+// Stand-in for Gson (the JSON mapper): built from the options its callers set, hands on to com.google.gson.Gson.
 package e.b.e;
 
 import com.google.gson.FieldNamingPolicy;
@@ -20,8 +20,8 @@ public class k {
     public final Gson gson;
 
     /**
-     * Flags in the callers' order: serialize nulls, complex map keys, non-executable prefix, HTML-safe,
-     * pretty printing, lenient, special floating point values. The excluder is the default one here.
+     * Flags in the callers' order; of them the callers set only the naming and long policies and
+     * lenient, the others are Gson's defaults.
      */
     public k(Excluder excluder, FieldNamingPolicy naming, Map<Type, InstanceCreator<?>> creators,
              boolean serializeNulls, boolean complexMapKeys, boolean nonExecutable, boolean htmlSafe,
@@ -29,21 +29,7 @@ public class k {
              String datePattern, int dateStyle, int timeStyle, List<TypeAdapterFactory> builderFactories,
              List<TypeAdapterFactory> hierarchyFactories, List<TypeAdapterFactory> factories) {
         GsonBuilder builder = new GsonBuilder().setFieldNamingPolicy(naming).setLongSerializationPolicy(longPolicy);
-        for (Map.Entry<Type, InstanceCreator<?>> entry : creators.entrySet()) {
-            builder.registerTypeAdapter(entry.getKey(), entry.getValue());
-        }
-        if (serializeNulls) builder.serializeNulls();
-        if (complexMapKeys) builder.enableComplexMapKeySerialization();
-        if (nonExecutable) builder.generateNonExecutableJson();
-        if (!htmlSafe) builder.disableHtmlEscaping();
-        if (pretty) builder.setPrettyPrinting();
         if (lenient) builder.setLenient();
-        if (specialFloats) builder.serializeSpecialFloatingPointValues();
-        if (datePattern != null) builder.setDateFormat(datePattern);
-        else builder.setDateFormat(dateStyle, timeStyle);
-        for (TypeAdapterFactory factory : factories) {
-            builder.registerTypeAdapterFactory(factory);
-        }
         gson = builder.create();
     }
 

@@ -86,17 +86,16 @@ public class MainActivity extends j implements CategoryDialog.CategorySelectionC
      */
     public void openPlayer(View v) {
         int position = ((RecyclerView.a0) v.getTag()).f();
-        if (position == -1 || position >= adapter.items.size()) {
-            return;
+        if (adapter.items.size() > 0) {
+            Channel channel = adapter.items.get(position);
+            Intent intent = new Intent(this, newPlayerChosen() ? PlayerActivity.class : PlayerActivityOld.class);
+            intent.putExtra("streaming_url", channel.streamingUrl);
+            intent.putExtra("channel_id", channel.id);
+            intent.putExtra("category_id", channel.categoryId);
+            intent.putExtra("channel_name", channel.name);
+            intent.putExtra("video_format", channel.videoFormat);
+            startActivity(intent);
         }
-        Channel channel = adapter.items.get(position);
-        Intent intent = new Intent(this, newPlayerChosen() ? PlayerActivity.class : PlayerActivityOld.class);
-        intent.putExtra("streaming_url", channel.streamingUrl);
-        intent.putExtra("channel_id", channel.id);
-        intent.putExtra("category_id", channel.categoryId);
-        intent.putExtra("channel_name", channel.name);
-        intent.putExtra("video_format", channel.videoFormat);
-        startActivity(intent);
     }
 
     /** Whether the "PLAYER_VIEW_ACTIVITY" preference chooses PlayerActivity (2). */

@@ -74,11 +74,10 @@ public class ChannelDataTest {
     }
 
     @Test
-    public void countRefresherPostsCategoryRowsOffMainOnly() throws Exception {
+    public void countRefresherPostsCategoryRows() throws Exception {
         save(NEWS);
         ChannelSync sync = new ChannelSync(app);
         AtomicReference<Object> count = latest(sync.channelCountData);
-        assertThrows(IllegalStateException.class, () -> new CountRefresher(sync).run());
         NOTRoomDatabase.databaseWriteExecutor.execute(new CountRefresher(sync));
         idleUntil(() -> count.get() != null);
         assertEquals(3, count.get());

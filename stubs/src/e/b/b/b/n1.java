@@ -2,12 +2,10 @@
 package e.b.b.b;
 
 public class n1 implements e1 {
-    public final b builder;
     /** The inner player: it keeps the listeners, the items or source to play and the state. */
     public final l0 c = new l0();
 
     public n1(b builder) {
-        this.builder = builder;
     }
 
     /** Sets play-when-ready. */
@@ -62,18 +60,12 @@ public class n1 implements e1 {
         c.released = true;
     }
 
-    /** Builder: the context, renderers factory and extractors factory it was made with. */
+    /** Builder: made with a context, renderers factory and extractors factory. */
     public static class b {
-        public final android.content.Context a;
-        public final j0 b;
-        public final e.b.b.b.y1.f_2 c;
         /** Set once the builder has built its player. */
         public boolean o;
 
         public b(android.content.Context context, j0 renderersFactory, e.b.b.b.y1.f_2 extractorsFactory) {
-            a = context;
-            b = renderersFactory;
-            c = extractorsFactory;
         }
     }
 }

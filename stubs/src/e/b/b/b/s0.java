@@ -1,4 +1,4 @@
-// Plain stand-in for ExoPlayer's MediaItem: an id, the URI and MIME type to play.
+// Plain stand-in for ExoPlayer's MediaItem: the URI and MIME type to play.
 package e.b.b.b;
 
 import android.net.Uri;
@@ -6,17 +6,11 @@ import java.util.Collections;
 import java.util.List;
 
 public class s0 {
-    public final String mediaId;
-    public final c_2 clipping;
     /** Where to play from (uri, mimeType); null when none was given. */
     public final e_2 properties;
-    public final t0 metadata;
 
     public s0(String mediaId, c_2 clipping, e_2 properties, t0 metadata, Object liveConfiguration) {
-        this.mediaId = mediaId;
-        this.clipping = clipping;
         this.properties = properties;
-        this.metadata = metadata;
     }
 
     /** The URI to play, or null. */
@@ -30,13 +24,9 @@ public class s0 {
         return new s0(String.valueOf(uri), null, new e_2(uri, null, null, none, null, none, null, null, null), null, null);
     }
 
-    /** Clipping properties (start, end and flags); kept only. */
+    /** Clipping properties (start, end and flags): nothing is clipped here. */
     public static class c_2 {
-        public final long start, end;
-
         public c_2(long start, long end, boolean relativeToLive, boolean relativeToDefault, boolean startsAtKeyFrame, Object extra) {
-            this.start = start;
-            this.end = end;
         }
     }
 

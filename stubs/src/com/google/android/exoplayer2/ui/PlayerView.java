@@ -1,4 +1,4 @@
-// Plain stand-in for ExoPlayer's PlayerView: a black FrameLayout that keeps its player and settings; draws no video.
+// Plain stand-in for ExoPlayer's PlayerView: a black FrameLayout that keeps its resize mode; draws no video.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -12,11 +12,7 @@ import e.b.b.b.f2.j;
 public class PlayerView extends FrameLayout {
     public static final int SHOW_BUFFERING_ALWAYS = 2;
 
-    public e1 player;
-    public int resizeMode, showBuffering, controllerShowTimeoutMs;
-    public boolean useController = true, paused;
-    public j.d_2 controllerVisibilityListener;
-    public c1 playbackPreparer;
+    public int resizeMode;
 
     public PlayerView(Context context) {
         this(context, null);
@@ -34,7 +30,6 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(e1 player) {
-        this.player = player;
     }
 
     public void setResizeMode(int resizeMode) {
@@ -42,32 +37,25 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setShowBuffering(int showBuffering) {
-        this.showBuffering = showBuffering;
     }
 
     public void setControllerShowTimeoutMs(int ms) {
-        controllerShowTimeoutMs = ms;
     }
 
     public void setUseController(boolean useController) {
-        this.useController = useController;
     }
 
     public void setControllerVisibilityListener(j.d_2 listener) {
-        controllerVisibilityListener = listener;
     }
 
     public void setPlaybackPreparer(c1 preparer) {
-        playbackPreparer = preparer;
     }
 
     /** The activity paused (onPause of the view). */
     public void g() {
-        paused = true;
     }
 
     /** The activity resumed (onResume of the view). */
     public void h() {
-        paused = false;
     }
 }

@@ -9,16 +9,12 @@ import android.widget.TextView;
 import e.b.b.c.a.e_2;
 
 public class AdView extends TextView {
-    /** The last request loaded, or null. */
-    public e_2 request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads an ad: shows the placeholder. */
     public void a(e_2 adRequest) {
-        request = adRequest;
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setText("Ad");

@@ -11,14 +11,9 @@ public class k0 {
         this.item = item;
     }
 
-    /** Factory: a data source factory (g2.u or x1.b.b) and an extractors factory. */
+    /** Factory: made with a data source factory (g2.u or x1.b.b) and an extractors factory. */
     public static class b {
-        public final Object dataSourceFactory;
-        public final e.b.b.b.y1.f_2 extractorsFactory;
-
         public b(Object dataSourceFactory, e.b.b.b.y1.f_2 extractorsFactory) {
-            this.dataSourceFactory = dataSourceFactory;
-            this.extractorsFactory = extractorsFactory;
         }
 
         /** A progressive source for this URI. */

@@ -1,10 +1,7 @@
-// Plain stand-in for ExoPlayer's DefaultHttpDataSourceFactory: keeps its user agent.
+// Plain stand-in for ExoPlayer's DefaultHttpDataSourceFactory: made with a user agent, fetches nothing.
 package e.b.b.b.g2;
 
 public class u {
-    public final String userAgent;
-
     public u(String userAgent, Object transferListener) {
-        this.userAgent = userAgent;
     }
 }

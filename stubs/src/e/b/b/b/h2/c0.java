@@ -10,7 +10,7 @@ public final class c0 {
 
     private c0() {}
 
-    /** A user agent: "name/version (Linux;Android release) ExoPlayerLib-stand-in". */
+    /** A user agent: "name version, Android release". */
     public static String C(Context context, String applicationName) {
         String version;
         try {
@@ -18,6 +18,6 @@ public final class c0 {
         } catch (Exception e) {
             version = "?";
         }
-        return applicationName + "/" + version + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib-stand-in";
+        return applicationName + " " + version + ", Android " + Build.VERSION.RELEASE;
     }
 }

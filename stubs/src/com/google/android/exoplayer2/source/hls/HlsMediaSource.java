@@ -11,14 +11,12 @@ public class HlsMediaSource {
     }
 
     public static class Factory {
-        public final e.b.b.b.g2.u dataSourceFactory;
         /** Extractor factory. */
         public e.b.b.b.c2.x0.g_2 c;
         /** Allow chunkless preparation. */
         public boolean i;
 
         public Factory(e.b.b.b.g2.u dataSourceFactory) {
-            this.dataSourceFactory = dataSourceFactory;
         }
 
         /** An HLS source for this media item. */

@@ -1,4 +1,4 @@
-// Plain stand-in for ExoPlayer's MediaSessionConnector: keeps its session and player; publishes nothing.
+// Plain stand-in for ExoPlayer's MediaSessionConnector: keeps its player; publishes nothing.
 package e.b.b.b.x1.a;
 
 import android.os.Looper;
@@ -6,7 +6,6 @@ import android.support.v4.media.session.MediaSessionCompat;
 import e.b.b.b.e1;
 
 public class a {
-    public final MediaSessionCompat a;
     /** The looper it runs on (the main one). */
     public final Looper b = Looper.getMainLooper();
     /** Its player listener (does nothing). */
@@ -15,7 +14,6 @@ public class a {
     public e1 j;
 
     public a(MediaSessionCompat session) {
-        a = session;
     }
 
     /** Updates the session's playback state: nothing to do here. */
