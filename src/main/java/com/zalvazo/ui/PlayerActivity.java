@@ -853,8 +853,9 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
     @Override
     public void C(boolean b, int i) {
-        // Whenever b is true, the player goes back to the 220 dp height, whatever the orientation.
-        if (b) {
+        // Whenever b is true in portrait, the player goes back to the 220 dp height; landscape keeps
+        // its full-screen layout.
+        if (b && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(220)));
         }
     }

@@ -98,6 +98,8 @@ public class PlayerActivityTest {
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, a.playerView.getLayoutParams().height);
         TestSupport.idleFor(0);
         assertEquals(a.getWindow().getDecorView().getHeight(), a.playerView.getHeight());
+        a.player.c.listeners.forEach(l -> l.C(true, 3));
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, a.playerView.getLayoutParams().height);
         assertEquals(3, a.playerView.resizeMode);
         a.aspectRatioButton.performClick();
         a.aspectRatioButton.performClick();

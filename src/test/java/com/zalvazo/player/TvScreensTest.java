@@ -89,6 +89,10 @@ public class TvScreensTest {
         assertFalse(a.player.m());
         a.player.c.listeners.forEach(l -> l.m(new e.b.b.b.k0(1, new Exception("no stream"))));
         assertEquals("TYPE_SOURCE: no stream", ShadowToast.getTextOfLatestToast());
+        e.b.b.b.n1 old = a.player;
+        old.c.listeners.forEach(l -> l.m(new e.b.b.b.k0(0, new java.io.IOException(new e.b.b.b.c2.l()))));
+        assertTrue(old.c.released && a.player != old && a.player.m() && a.player.c.prepared);
+        assertEquals("http://127.0.0.1:1/tv.m3u8", a.player.c.items.get(0).uri().toString());
     }
 
     @Test

@@ -244,6 +244,8 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
                     }
                 }
                 if(isBehindLiveWindow){
+                    player.S();
+                    player = null;
                     initializePlayer();
                 }
                 break;
