@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvazo.R;
 
 import d.n.b.c_2;
+import d.r.a0;
 
 import app.ui.adapters.CategoryAdapter;
 import app.viewmodel.ContentViewModel;
@@ -61,6 +62,13 @@ public class CategoryDialog extends c_2 {
         this.repository = repository;
     }
 
+    /**
+     * Used when the framework rebuilds the dialog (rotation, process restore); x0 then takes the
+     * host's own view model.
+     */
+    public CategoryDialog() {
+    }
+
     public interface CategorySelectionCallback {
         void onCategorySelected(String categoryName);
     }
@@ -75,6 +83,9 @@ public class CategoryDialog extends c_2 {
 
     @Override
     public void x0(View view, Bundle savedInstanceState) {
+        if (repository == null) {
+            repository = new a0(s()).a(ContentViewModel.class);
+        }
         cancelView = view.findViewById(R.id.textview_cancel);
         categoryList = view.findViewById(R.id.recyclerview_category);
         categoryList.setHasFixedSize(true);

@@ -110,6 +110,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     public TextView channelNameView;
 
     public PictureInPictureParams.Builder pipParamsBuilder;
+    public MediaSessionCompat mediaSession;
 
     public FirebaseAnalytics analytics;
 
@@ -197,6 +198,9 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
             streamUri = Uri.parse(args.getString("streaming_url").replace("\\", ""));
             channelName = args.getString("channel_name", "");
             channelNameView.setText(channelName);
+        } else {
+            // Without extras nothing plays; later reads take their defaults from an empty bundle.
+            args = new Bundle();
         }
 
         viewModel.channels.d(this, new PlaylistObserver(this));
@@ -277,6 +281,12 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         super.onPause();
         if (bigVideoAdFragment.V()) {
             bigVideoAdFragment.i0();
+        }
+        // A showing image ad closes here as well, so its 10 s close finds nothing left to do once
+        // the user has left; the timers start again when the window regains focus.
+        if (bigAdFragment.V()) {
+            bigAdFragment.N0(false, false);
+            togglePlayback();
         }
         stopAdTimers();
         if (supportsPip()) {
@@ -407,10 +417,10 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The new extras replace the old ones entirely. When there are no extras, the current
-        // stream keeps playing unchanged.
-        args = intent.getExtras();
-        if (args != null) {
+        // The new extras replace the old ones entirely. When there are no extras, the old ones stay
+        // and the current stream keeps playing unchanged.
+        if (intent.getExtras() != null) {
+            args = intent.getExtras();
             streamUri = Uri.parse(args.getString("streaming_url").replace("\\", ""));
             channelName = args.getString("channel_name","");
             channelNameView.setText(channelName);
@@ -562,7 +572,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         player.c.a(Collections.singletonList(mediaItem));
         player.G();
 
-        MediaSessionCompat mediaSession = new MediaSessionCompat(this, getPackageName());
+        mediaSession = new MediaSessionCompat(this, getPackageName());
         e.b.b.b.x1.a.a mediaSessionConnector = new e.b.b.b.x1.a.a(mediaSession);
         // Hand the player to the session connector, detaching the previous one
         e.b.b.b.h2.d_2.d(player == null || player.c.p == mediaSessionConnector.b);
@@ -587,14 +597,17 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         if (player != null) {
             player.S();
             player = null;
+            // The session made with this player goes with it.
+            mediaSession.a_4.b();
         }
     }
 
     /**
      * Banners rotate every 10 s and the first big ad comes after 15 minutes. Empty lists schedule
-     * nothing.
+     * nothing. Pending runs are dropped first, so repeated starts never stack rotators.
      */
     public final void startAdTimers() {
+        stopAdTimers();
         adsRunning = true;
         if (bannerAds.size() > 0) {
             bannerHandler.postDelayed(bannerRotator, 10000);
@@ -788,8 +801,9 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
             }, 10000);
             // After a dialog is shown, pending rotator callbacks are removed, so the next big ad
             // comes only from the 10 s timer or from onPlaybackFinished. A format other than
-            // "image" or "video" shows nothing and schedules nothing, but the index still
-            // advances. With 2 entries, successive runs use index 0, then 1, then wrap to 0.
+            // "image" or "video" shows nothing and queues the next big ad 15 minutes later; the
+            // index still advances. With 2 entries, successive runs use index 0, then 1, then wrap
+            // to 0.
             if (bigAdIndex == bigAds.size() - 1) {
                 // Video ads take their URL from the same image field as image ads.
                 if (bigAds.get(bigAdIndex).getFormat().equalsIgnoreCase("image")) {
@@ -812,6 +826,8 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                         togglePlayback();
                     }
                     adHandler.removeCallbacks(bigAdRotator);
+                } else {
+                    adHandler.postDelayed(bigAdRotator, 900000);
                 }
                 bigAdIndex = 0;
             } else if (bigAds.size() > 0) {
@@ -835,6 +851,8 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                         togglePlayback();
                     }
                     adHandler.removeCallbacks(bigAdRotator);
+                } else {
+                    adHandler.postDelayed(bigAdRotator, 900000);
                 }
                 bigAdIndex++;
             }
@@ -923,6 +941,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                     }
                 }
                 if (networkFailure) {
+                    releasePlayer();
                     initializePlayer();
                 } else {
                     errorString = "Source Error";

@@ -168,8 +168,8 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
   };
   /**
    * Closes any open ad dialog, then shows the next big ad by format. It cancels its own pending
-   * run; the next cycle is queued by the 10 s close below for image ads and by onPlaybackFinished
-   * for video ads.
+   * run; the next cycle is queued by the 10 s close below for image ads, by onPlaybackFinished
+   * for video ads and by itself for any other format.
    */
   public Runnable bigAdRotator = new Runnable() {
     @Override
@@ -197,8 +197,8 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
                 }
               },
               10000);
-      // On the last ad the index wraps to 0; a format other than image or video shows nothing but
-      // still advances.
+      // On the last ad the index wraps to 0; a format other than image or video shows nothing,
+      // still advances and queues the next big ad 15 min later.
       if (bigAdIndex == bigAds.size() - 1) {
         if (bigAds.get(bigAdIndex).getFormat().equalsIgnoreCase("image")) {
           if (!bigAdFragment.V()) {
@@ -225,6 +225,8 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
             togglePlayback(PlayerActivityOld.this);
           }
           adHandler.removeCallbacks(bigAdRotator);
+        } else {
+          adHandler.postDelayed(bigAdRotator, 900000);
         }
         bigAdIndex = 0;
       } else {
@@ -253,6 +255,8 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
               togglePlayback(PlayerActivityOld.this);
             }
             adHandler.removeCallbacks(bigAdRotator);
+          } else {
+            adHandler.postDelayed(bigAdRotator, 900000);
           }
           bigAdIndex++;
         }
@@ -309,10 +313,14 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
   }
 
   /**
-   * Creates a fresh player on every call; onResume and error recovery both rely on this. A missing
-   * "video_format" or "m3u8" in any case takes the HLS path; any other value takes the k0 path.
+   * Creates a fresh player on every call, releasing the one before; onResume and error recovery
+   * both rely on this. A missing "video_format" or "m3u8" in any case takes the HLS path; any
+   * other value takes the k0 path.
    */
   public final void preparePlayer() {
+    if (player != null) {
+      player.S();
+    }
     player = d.p.a.L(this);
     player.e(true);
     player.u(this);
@@ -426,6 +434,12 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     super.onPause();
     if (bigVideoAdFragment.V()) {
       bigVideoAdFragment.i0();
+    }
+    // A showing image ad closes here as well, so its 10 s close finds nothing left to do once the
+    // user has left; the next resume's ad response schedules big ads again.
+    if (bigAdFragment.V()) {
+      bigAdFragment.N0(false, false);
+      togglePlayback(PlayerActivityOld.this);
     }
     // Cleared so the next resume's ad response schedules the rotators again.
     adsLoaded = false;

@@ -30,6 +30,7 @@ public class PrivacyPolicy extends j {
   public Toolbar toolbar;
   public NetworkHelper networkChecker;
   public i_2.a dialogBuilder;
+  public i_2 internetDialog;
 
   @Override
   public void onBackPressed() {
@@ -72,11 +73,22 @@ public class PrivacyPolicy extends j {
         }
       };
 
-      dialogBuilder.create().show();
+      internetDialog = dialogBuilder.create();
+      internetDialog.show();
 
     } else {
       progressBar.setVisibility(View.VISIBLE);
       webView.loadUrl("https://app-host.example/privacy_policy.html");
+    }
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    // The next resume shows the dialog again while still offline, so none stacks or outlives
+    // the screen.
+    if (internetDialog != null) {
+      internetDialog.dismiss();
     }
   }
 

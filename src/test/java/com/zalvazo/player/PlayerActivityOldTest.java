@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +42,7 @@ public class PlayerActivityOldTest {
     final MockWebServer server = new MockWebServer();
     final List<String> paths = new CopyOnWriteArrayList<>();
     String ads;
+    ActivityController<PlayerActivityOld> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -70,7 +72,8 @@ public class PlayerActivityOldTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivityOld.class)
                 .putExtra("streaming_url", "http:\\/\\/127.0.0.1:1\\/s." + format)
                 .putExtra("channel_id", 7L).putExtra("video_format", format);
-        PlayerActivityOld a = Robolectric.buildActivity(PlayerActivityOld.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PlayerActivityOld.class, intent).setup();
+        PlayerActivityOld a = controller.get();
         TestSupport.idleUntil(() -> paths.size() > 0 && a.adsLoaded);
         return a;
     }
@@ -139,6 +142,14 @@ public class PlayerActivityOldTest {
         a.bigVideoAdFragment.I0(bad);
         a.bigVideoAdFragment.P0(a.y(), "x");
         assertFalse(a.bigVideoAdFragment.V() || ShadowDialog.getLatestDialog().isShowing());
+
+        // Leaving while an image ad shows closes it, and nothing more comes in the background.
+        idle(Duration.ofMinutes(15));
+        assertTrue(a.bigAdFragment.V());
+        controller.pause();
+        assertFalse(a.bigAdFragment.V());
+        idle(Duration.ofMinutes(16));
+        assertFalse(a.bigAdFragment.V() || a.bigVideoAdFragment.V());
     }
 
     @Test
@@ -152,6 +163,7 @@ public class PlayerActivityOldTest {
         e.b.b.b.n1 old = a.player;
         a.m(new e.b.b.b.k0(0, new IOException(new e.b.b.b.c2.l())));
         assertNotSame(old, a.player);
+        assertTrue(old.c.released);
         assertTrue(a.player.c.source instanceof HlsMediaSource && a.player.c.prepared);
         old = a.player;
         a.m(new e.b.b.b.k0(1, new Exception("bad codec")));

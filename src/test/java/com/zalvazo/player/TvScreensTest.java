@@ -93,6 +93,8 @@ public class TvScreensTest {
         old.c.listeners.forEach(l -> l.m(new e.b.b.b.k0(0, new java.io.IOException(new e.b.b.b.c2.l()))));
         assertTrue(old.c.released && a.player != old && a.player.m() && a.player.c.prepared);
         assertEquals("http://127.0.0.1:1/tv.m3u8", a.player.c.items.get(0).uri().toString());
+        PlayerActivityTv bare = Robolectric.buildActivity(PlayerActivityTv.class).setup().get();
+        assertTrue(bare.player.m() && bare.player.c.prepared);
     }
 
     @Test

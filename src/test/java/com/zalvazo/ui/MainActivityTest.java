@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.zalvazo.R;
 import com.zalvazo.TestSupport;
 
+import app.ui.dialogs.CategoryDialog;
+
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -42,7 +44,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void categoryPickShowsOnlyItsChannels() {
+    public void categoryPickShowsOnlyItsChannels() throws Exception {
         assertEquals("News One", name(grid, 0));
         assertEquals("Classic Films", name(grid, 7));
         main.findViewById(R.id.text_view_category).performClick();
@@ -64,6 +66,10 @@ public class MainActivityTest {
         main.categoryDialog.cancelView.performClick();
         assertFalse(main.categoryDialog.V());
         assertEquals(3, grid.getChildCount());
+        // Rotation or a restore rebuilds the dialog through its no-argument constructor.
+        CategoryDialog rebuilt = CategoryDialog.class.getConstructor().newInstance();
+        rebuilt.P0(main.y(), "category");
+        TestSupport.idleUntil(() -> rebuilt.categoryList.getChildCount() == 4);
     }
 
     private static int color(ViewGroup list, int i) {

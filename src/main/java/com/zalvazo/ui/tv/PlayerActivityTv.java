@@ -56,9 +56,8 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
 
         setContentView(R.layout.tv_activity_player);
 
-        // The launching intent must carry extras, because onResume and initializePlayer read them
-        // without a null check.
-        extras = getIntent().getExtras();
+        // An intent without extras reads every extra's default from an empty bundle.
+        extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -92,9 +91,10 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
                 initializePlayer();
             }
         }
-        // This runs whatever the connection check found. It has no effect while a player already
-        // exists.
-        initializePlayer();
+        // Builds the player only while connected; it has no effect while a player already exists.
+        if (connectionHelper.isConnected()) {
+            initializePlayer();
+        }
         if(playerView != null){
             playerView.h();
         }
@@ -247,6 +247,9 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
                     player.S();
                     player = null;
                     initializePlayer();
+                } else {
+                    Toast.makeText(this,"TYPE_SOURCE: " + error.d().getMessage(), Toast.LENGTH_LONG)
+                            .show();
                 }
                 break;
             case 1:

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MediaSessionCompat {
-    /** The session's implementation; a_4.a(active) switches it on or off. */
+    /** The session's implementation; a_4.a(active) switches it on or off, a_4.b() releases it. */
     public final Impl a_4;
     /** Listeners told when the session's active state changes. */
     public final List<h_2> c = new ArrayList<>();
@@ -25,6 +25,10 @@ public class MediaSessionCompat {
 
         public void a(boolean active) {
             session.setActive(active);
+        }
+
+        public void b() {
+            session.release();
         }
     }
 
