@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.gson.internal.Excluder;
+import com.google.gson.Gson;
 import com.zalvazo.roomdb.NOTRoomDatabase;
 
 import app.local.dao.CategoryCountDao;
@@ -27,19 +27,15 @@ import d.w.i_2;
 import d.w.j;
 import d.w.l;
 
-import e.b.e.k;
-import e.b.e.z;
-
-import i.a0;
-import i.b;
-import i.d_2;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Keeps the local Category and channel tables in line with the remote list, and falls back to the
@@ -66,24 +62,24 @@ public class ChannelSync {
     /**
      * Calling object to get the channel list
      */
-    public b<CategoryResponse> channelCall;
+    public Call<CategoryResponse> channelCall;
 
     /**
      * Calling object to get the token
      */
-    public b<Placeholder> tokenCall;
+    public Call<Placeholder> tokenCall;
 
     /**
      * Callback for the channel request, falls back to the bundled data on failure
      */
-    public d_2<CategoryResponse> channelCallback = new d_2<CategoryResponse>() {
+    public Callback<CategoryResponse> channelCallback = new Callback<CategoryResponse>() {
         @Override
-        public void a(b<CategoryResponse> call, a0<CategoryResponse> response) {
+        public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
             // Only a 200 response with status 1 is saved. Any other answer loads the bundled asset
             // instead.
-            if (response.a.e_4 == 200) {
-                if ((response.b).getStatus() == 1) {
-                    new SaveChannelsTask(categoryDao).execute(response.b);
+            if (response.code() == 200) {
+                if (response.body().getStatus() == 1) {
+                    new SaveChannelsTask(categoryDao).execute(response.body());
                     return;
                 }
             }
@@ -91,7 +87,7 @@ public class ChannelSync {
         }
 
         @Override
-        public void b(b<CategoryResponse> call, Throwable t) {
+        public void onFailure(Call<CategoryResponse> call, Throwable t) {
             Log.v("CHANNEL_FIRE_BASE_API", t.getMessage() != null ? t.getMessage() : "null");
             loadChannelsFromAssets(ChannelSync.this);
         }
@@ -155,9 +151,7 @@ public class ChannelSync {
      */
     public static void loadChannelsFromAssets(ChannelSync repos) {
         try {
-            k gson = new k(Excluder.DEFAULT, e.b.e.d_2.IDENTITY, Collections.emptyMap(), false, false, false, true,
-                    false, false, false, z.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-                    Collections.emptyList());
+            Gson gson = new Gson();
             CategoryResponse response;
             String json;
             try {
@@ -171,7 +165,7 @@ public class ChannelSync {
                 ex.printStackTrace();
                 json = "";
             }
-            response = gson.b(e.b.b.d.a.i(json), CategoryResponse.class);
+            response = gson.fromJson(e.b.b.d.a.i(json), CategoryResponse.class);
             // SaveChannelsTask is an inner class, so it is created through the repos instance.
             repos.new SaveChannelsTask(repos.categoryDao).execute(response);
 
@@ -187,24 +181,24 @@ public class ChannelSync {
         // A 200 response with a status other than 1 does nothing. Any other HTTP code, or a
         // failure, requests a token, and that callback then loads the bundled asset.
         channelCall = apiClient.links.channels("channels");
-        channelCall.J(new d_2<CategoryResponse>() {
+        channelCall.enqueue(new Callback<CategoryResponse>() {
             @Override
-            public void a(b<CategoryResponse> call, a0<CategoryResponse> response) {
-                if (response.a.e_4 == 200) {
-                    if ((response.b).getStatus() == 1) {
-                        new ChannelSync.SaveChannelsTask(categoryDao).execute(response.b);
+            public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                if (response.code() == 200) {
+                    if (response.body().getStatus() == 1) {
+                        new ChannelSync.SaveChannelsTask(categoryDao).execute(response.body());
                     }
                 } else {
                     tokenCall = tokenStore.links.getFireBaseToken();
-                    tokenCall.J(new TokenCallback(ChannelSync.this));
+                    tokenCall.enqueue(new TokenCallback(ChannelSync.this));
                 }
             }
 
             @Override
-            public void b(b<CategoryResponse> call, Throwable t) {
+            public void onFailure(Call<CategoryResponse> call, Throwable t) {
                 Log.v("CHANNEL_API", t.getMessage() != null ? t.getMessage() : "null");
                 tokenCall = tokenStore.links.getFireBaseToken();
-                tokenCall.J(new TokenCallback(ChannelSync.this));
+                tokenCall.enqueue(new TokenCallback(ChannelSync.this));
             }
         });
     }

@@ -2,14 +2,14 @@ package app.channel;
 
 import app.remote.model.Placeholder;
 
-import i.a0;
-import i.b;
-import i.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After every token response or failure, loads the bundled channel asset.
  */
-public class TokenCallback implements d_2<Placeholder> {
+public class TokenCallback implements Callback<Placeholder> {
     public final ChannelSync repository;
 
     public TokenCallback(ChannelSync repository) {
@@ -17,15 +17,15 @@ public class TokenCallback implements d_2<Placeholder> {
     }
 
     @Override
-    public void a(b<Placeholder> call, a0<Placeholder> response) {
-        if (response.a.e_4 == 200) {
-            ((Placeholder) response.b).getToken();
+    public void onResponse(Call<Placeholder> call, Response<Placeholder> response) {
+        if (response.code() == 200) {
+            response.body().getToken();
         }
         ChannelSync.loadChannelsFromAssets(this.repository);
     }
 
     @Override
-    public void b(b<Placeholder> call, Throwable t) {
+    public void onFailure(Call<Placeholder> call, Throwable t) {
         ChannelSync.loadChannelsFromAssets(this.repository);
     }
 }

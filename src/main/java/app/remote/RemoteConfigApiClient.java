@@ -1,20 +1,21 @@
 package app.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zalvazo.R;
 import com.zalvazo.retrofit.Links;
 
 import e.b.d.v.f_2;
 import e.b.d.v.o.m;
-import e.b.e.k;
-import e.b.e.l;
-
-import g.x;
-
-import i.b0;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.Util;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Links service with its base URL read from remote config, once per instance.
@@ -31,19 +32,19 @@ public class RemoteConfigApiClient {
         // fallback lookup.
         remoteConfig.d(R.xml.remote_config_defaults);
 
-        x.b clientBuilder = new x.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // Same 60-second values as StorageApiClient; checkDuration turns each into 60000 ms.
-        clientBuilder.z = Util.checkDuration("timeout", 60L, unit);
-        clientBuilder.y = Util.checkDuration("timeout", 60L, unit);
-        x okHttpClient = new x(clientBuilder);
+        // Same 60-second values as StorageApiClient.
+        clientBuilder.readTimeout(60L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // Lenient Gson
-        l gsonBuilder = new l();
-        gsonBuilder.j = true;
-        k gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        b0.b retrofitBuilder = new b0.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         // base_url from the active remote config, else from the defaults, else empty
         m configHandler = remoteConfig.h;
@@ -58,12 +59,14 @@ public class RemoteConfigApiClient {
             }
         }
 
-        retrofitBuilder.a(baseUrl);
-        retrofitBuilder.b = okHttpClient;
-        i.g0.a.a converterFactory = new i.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(okHttpClient);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        // Answers reach the screens on the main thread, as Retrofit gives them on Android.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        links = retrofitBuilder.b().b(Links.class);
+        links = retrofitBuilder.build().create(Links.class);
     }
 
     /**

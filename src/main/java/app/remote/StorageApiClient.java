@@ -1,17 +1,17 @@
 package app.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zalvazo.retrofit.Links;
-
-import e.b.e.k;
-import e.b.e.l;
-
-import g.x;
-
-import i.b0;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.internal.Util;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Links service against a fixed storage endpoint, so unlike RemoteConfigApiClient its
@@ -24,25 +24,27 @@ public class StorageApiClient {
     public Links links;
 
     public StorageApiClient() {
-        x.b clientBuilder = new x.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        // checkDuration converts 60 seconds to 60000 ms and throws IllegalArgumentException for a
-        // negative or out-of-range value.
-        clientBuilder.z = Util.checkDuration("timeout", 60L, unit);
-        clientBuilder.y = Util.checkDuration("timeout", 60L, unit);
-        x okHttpClient = new x(clientBuilder);
+        // Each timeout is 60 seconds; a negative or out-of-range value throws
+        // IllegalArgumentException.
+        clientBuilder.readTimeout(60L, unit);
+        clientBuilder.connectTimeout(60L, unit);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         // Lenient Gson
-        l gsonBuilder = new l();
-        gsonBuilder.j = true;
-        k gson = gsonBuilder.a();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
-        b0.b retrofitBuilder = new b0.b();
-        retrofitBuilder.a("https://firebasestorage.googleapis.com/v0/b/storage-bucket.example/o/");
-        retrofitBuilder.b = okHttpClient;
-        i.g0.a.a converterFactory = new i.g0.a.a(gson);
-        retrofitBuilder.d.add(converterFactory);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://firebasestorage.googleapis.com/v0/b/storage-bucket.example/o/");
+        retrofitBuilder.client(okHttpClient);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
+        // Answers reach ChannelSync on the main thread, as Retrofit gives them on Android.
+        retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
 
-        links = retrofitBuilder.b().b(Links.class);
+        links = retrofitBuilder.build().create(Links.class);
     }
 }

@@ -4,8 +4,7 @@ import app.remote.model.CategoryResponse;
 import app.remote.model.ChannelInfo;
 import app.remote.model.Placeholder;
 
-import i.b;
-
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -17,13 +16,13 @@ public interface Links {
 
     /** The categories with their channels, e.g. path "channels". */
     @GET
-    b<CategoryResponse> channels(@Url String path);
+    Call<CategoryResponse> channels(@Url String path);
 
     /** One channel's advertisements: path "advertisment" asks {@code advertisment?channel_id=N}. */
     @GET
-    b<ChannelInfo> advertisements(@Url String path, @Query("channel_id") long channelId);
+    Call<ChannelInfo> advertisements(@Url String path, @Query("channel_id") long channelId);
 
     /** The storage's access token. */
     @GET("token?alt=media")
-    b<Placeholder> getFireBaseToken();
+    Call<Placeholder> getFireBaseToken();
 }

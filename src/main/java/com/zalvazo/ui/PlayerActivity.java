@@ -65,10 +65,12 @@ import e.b.b.c.a.e_2;
 import e.d.a.t;
 import e.d.a.x;
 
-import i.d_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Plays one stream taken from the intent extras, lists sibling channels in a grid below it,
@@ -82,7 +84,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     public Bundle args;
     public Uri streamUri;
     public RemoteConfigApiClient apiClient;
-    public i.b<ChannelInfo> adCall;
+    public Call<ChannelInfo> adCall;
     public BigOfferDialog bigAdFragment;
     public BigAdvVideoDialog bigVideoAdFragment;
     public Boolean adsRunning = false;
@@ -263,7 +265,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
         // Falls back to channel id 1 when the extra is absent, unlike the 0 used for loadChannels.
         adCall = apiClient.links.advertisements("advertisment", args.getLong("channel_id", 1));
-        adCall.J(advCallback);
+        adCall.enqueue(advCallback);
 
         // The receiver is registered on every resume and unregistered in onStop. Failures are
         // reported instead of thrown, so a second registration or a missing one cannot crash the
@@ -674,25 +676,25 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                 // current category.
                 viewModel.loadChannels(args.getLong("category_id", 0), channelAdapter.items.get(position).id);
                 adCall = apiClient.links.advertisements("advertisment", channelAdapter.items.get(position).id);
-                adCall.J(advCallback);
+                adCall.enqueue(advCallback);
             }
         }
     };
 
-    public d_2<ChannelInfo> advCallback = new d_2<ChannelInfo>() {
+    public Callback<ChannelInfo> advCallback = new Callback<ChannelInfo>() {
         @Override
-        public void a(i.b<ChannelInfo> call, i.a0<ChannelInfo> response) {
+        public void onResponse(Call<ChannelInfo> call, Response<ChannelInfo> response) {
             // The ad lists are replaced only when this code is 200 and the status is 1. Any other
             // response, or a failure, leaves the previous ads in place.
-            if (response.a.e_4 == 200) {
-                if (response.b.getStatus() == 1) {
+            if (response.code() == 200) {
+                if (response.body().getStatus() == 1) {
                     // Indices are reset together with the lists, so neither rotator can index past
                     // the end of the new, shorter lists.
                     bannerIndex = 0;
                     bigAdIndex = 0;
                     bannerAds.clear();
                     bigAds.clear();
-                    for (Advertisement item : e.b.b.d.a.u(response.b.getAdvertisements())) {
+                    for (Advertisement item : e.b.b.d.a.u(response.body().getAdvertisements())) {
                         // Each entry is copied field by field into a new object. A type of
                         // "Banner", compared ignoring case, goes to banners; every other type goes
                         // to big ads.
@@ -724,7 +726,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         }
 
         @Override
-        public void b(i.b<ChannelInfo> call, Throwable throwable) {
+        public void onFailure(Call<ChannelInfo> call, Throwable throwable) {
             // A throwable without a message is logged as the literal text "null".
             Log.v("ADV_API", throwable.getMessage() != null ? throwable.getMessage() : "null");
         }

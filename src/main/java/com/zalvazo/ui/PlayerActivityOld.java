@@ -43,13 +43,14 @@ import app.remote.model.ChannelInfo;
 import e.d.a.t;
 import e.d.a.x;
 
-import i.a0;
-import i.d_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Player screen that streams the URL passed in the intent and rotates banner and full-screen ads
@@ -81,12 +82,12 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
   public BigAdvVideoDialog bigVideoAdFragment;
   public FirebaseAnalytics analytics;
   public RemoteConfigApiClient adApiClient;
-  public i.b<ChannelInfo> advertisementCall;
-  public d_2<ChannelInfo> advertisementCallback = new d_2<ChannelInfo>() {
+  public Call<ChannelInfo> advertisementCall;
+  public Callback<ChannelInfo> advertisementCallback = new Callback<ChannelInfo>() {
     @Override
-    public void a(i.b<ChannelInfo> call, a0<ChannelInfo> response) {
-      if (response.a.e_4 == 200) {
-        if (response.b.getStatus() == 1) {
+    public void onResponse(Call<ChannelInfo> call, Response<ChannelInfo> response) {
+      if (response.code() == 200) {
+        if (response.body().getStatus() == 1) {
           // Indices and lists are reset together so a rotator never indexes past a shorter new
           // list.
           bannerIndex = 0;
@@ -94,7 +95,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
           bannerAds.clear();
           bigAds.clear();
 
-          for (Advertisement advertisement : e.b.b.d.a.u(response.b.getAdvertisements())) {
+          for (Advertisement advertisement : e.b.b.d.a.u(response.body().getAdvertisements())) {
             Advertisement ad = new Advertisement();
             ad.setImage(advertisement.getImage());
             ad.setType(advertisement.getType());
@@ -131,7 +132,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     }
 
     @Override
-    public void b(i.b<ChannelInfo> call, Throwable throwable) {
+    public void onFailure(Call<ChannelInfo> call, Throwable throwable) {
       Log.v("ADV_API", throwable.getMessage() != null ? throwable.getMessage() : "null");
     }
   };
@@ -474,7 +475,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     // The ad list is fetched again on every resume, with 1 as the channel id when none is passed.
     advertisementCall = adApiClient.links.advertisements("advertisment",
         extras.getLong("channel_id", 1));
-    advertisementCall.J(advertisementCallback);
+    advertisementCall.enqueue(advertisementCallback);
   }
 
   @Override

@@ -133,6 +133,6 @@ public class FetchChannelsTest {
         assertEquals("/advertisment?channel_id=9", server.takeRequest(10, TimeUnit.SECONDS).getPath());
         reset();
         assertEquals("http://127.0.0.1:8089/channels",
-                RemoteConfigApiClient.getInstance().links.channels("channels").call.request().url().toString());
+                RemoteConfigApiClient.getInstance().links.channels("channels").request().url().toString());
     }
 }
