@@ -227,7 +227,7 @@ public class ChannelSync {
             categoryDefaule.name = "All";
             categoriesList.add(categoryDefaule);
 
-            for (CategoryItem category : e.b.b.d.a.u(params[0].getCategories())) {
+            for (CategoryItem category : params[0].getCategories()) {
                 Category temp = new Category();
 
                 temp.id = category.getId();
@@ -236,7 +236,7 @@ public class ChannelSync {
 
                 categoriesList.add(temp);
 
-                for (ChannelInfo channel : e.b.b.d.a.u(category.getChannels())) {
+                for (ChannelInfo channel : category.getChannels()) {
                     Channel channelData = new Channel();
                     channelData.id = channel.getId();
                     // The channel takes its category id from the enclosing category item.

@@ -12,6 +12,6 @@ public final class CountRefresher implements Runnable {
 
     @Override
     public final void run() {
-        this.repository.channelCountData.g((this.repository.categoryDao.countCategories()));
+        this.repository.channelCountData.g(this.repository.categoryDao.countCategories());
     }
 }

@@ -116,9 +116,6 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
     public FirebaseAnalytics analytics;
 
-    public PlayerActivity() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -640,7 +637,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         float density = getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel. For example, 220 dp at 2.625 is 577.5, which rounds to 578
         // px.
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     @Override
@@ -694,7 +691,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                     bigAdIndex = 0;
                     bannerAds.clear();
                     bigAds.clear();
-                    for (Advertisement item : e.b.b.d.a.u(response.body().getAdvertisements())) {
+                    for (Advertisement item : response.body().getAdvertisements()) {
                         // Each entry is copied field by field into a new object. A type of
                         // "Banner", compared ignoring case, goes to banners; every other type goes
                         // to big ads.

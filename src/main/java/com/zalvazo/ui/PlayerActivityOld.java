@@ -95,7 +95,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
           bannerAds.clear();
           bigAds.clear();
 
-          for (Advertisement advertisement : e.b.b.d.a.u(response.body().getAdvertisements())) {
+          for (Advertisement advertisement : response.body().getAdvertisements()) {
             Advertisement ad = new Advertisement();
             ad.setImage(advertisement.getImage());
             ad.setType(advertisement.getType());
@@ -287,8 +287,6 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     factoryM.c = extractorsFactory;
     factoryM.i = true;
     Uri uri = streamingUri;
-    Collections.emptyList();
-    Collections.emptyMap();
     List streamKeys = Collections.emptyList();
     List subtitles = Collections.emptyList();
     e.b.b.b.h2.d_2.s(true);

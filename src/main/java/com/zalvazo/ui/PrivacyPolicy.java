@@ -50,7 +50,7 @@ public class PrivacyPolicy extends j {
     if (!networkChecker.isConnected()) {
       progressBar.setVisibility(View.GONE);
       dialogBuilder = new i_2.a(new ContextThemeWrapper(PrivacyPolicy.this, R.style.progressDialgTheme));
-      dialogBuilder.setTitle((CharSequence) getResources().getString(R.string.internet_title));
+      dialogBuilder.setTitle(getResources().getString(R.string.internet_title));
       dialogBuilder.a.f = getResources().getString(R.string.internet_message);
 
       dialogBuilder.a.g = "Okay";
@@ -101,8 +101,8 @@ public class PrivacyPolicy extends j {
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     setContentView(R.layout.privacy_policy);
     // toolBar Code Here
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
-    toolbar.setTitle((CharSequence) getResources().getString(R.string.title_privacy_policy));
+    toolbar = findViewById(R.id.toolbar);
+    toolbar.setTitle(getResources().getString(R.string.title_privacy_policy));
     M(toolbar);
     G().m(true);
     G().q(true);

@@ -1,4 +1,4 @@
-// Stand-in for a small helper class: i(String) a JSON reader, u(x) hands x back for a loop, b_3 / C(key, def) shared preferences.
+// Stand-in for a small helper class: i(String) a JSON reader, b_3 / C(key, def) shared preferences.
 package e.b.b.d;
 
 import android.content.SharedPreferences;
@@ -18,11 +18,6 @@ public final class a {
     /** A JSON reader over the text. */
     public static JsonReader i(String json) {
         return new JsonReader(new StringReader(json));
-    }
-
-    /** Gives the value back as it is (a null list stays null). */
-    public static <T> T u(T value) {
-        return value;
     }
 
     /** The int stored under key in b_3, else def. */
