@@ -222,10 +222,10 @@ public class ChannelSync {
 
             // A synthetic "All" category with id 0 is always stored first. Id 0 is the value
             // CategoryChannelsTask and OtherChannelsTask treat as every category.
-            Category categoryDefaule = new Category();
-            categoryDefaule.id = 0L;
-            categoryDefaule.name = "All";
-            categoriesList.add(categoryDefaule);
+            Category defaultCategory = new Category();
+            defaultCategory.id = 0L;
+            defaultCategory.name = "All";
+            categoriesList.add(defaultCategory);
 
             for (CategoryItem category : params[0].getCategories()) {
                 Category temp = new Category();

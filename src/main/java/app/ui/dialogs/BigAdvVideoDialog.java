@@ -86,9 +86,9 @@ public class BigAdvVideoDialog extends c_2 implements c1, e1.a {
                 player.e(true);
                 player.u(this);
                 playerView.setPlayer(player);
-                u dateSourceFactory = new u(c0.C(s(),
+                u dataSourceFactory = new u(c0.C(s(),
                         "NOT_ADV"), null);
-                k0 mediaSource = new k0.b(dateSourceFactory, new f_2()).e(videoUri);
+                k0 mediaSource = new k0.b(dataSourceFactory, new f_2()).e(videoUri);
                 player.R(mediaSource);
             } else {
                 N0(false, false);

@@ -3,14 +3,14 @@ package app.ui.dialogs;
 import android.view.View;
 
 public final class CategoryCloseClickListener implements View.OnClickListener {
-    public final CategoryDialog category;
+    public final CategoryDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        this.category.N0(false, false);
+        this.dialog.N0(false, false);
     }
 
     public CategoryCloseClickListener(CategoryDialog categoryDialog) {
-        this.category = categoryDialog;
+        this.dialog = categoryDialog;
     }
 }

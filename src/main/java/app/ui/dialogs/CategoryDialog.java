@@ -30,7 +30,7 @@ public class CategoryDialog extends c_2 {
     public RecyclerView categoryList;
     public TextView cancelView;
 
-    public ContentViewModel repository;
+    public ContentViewModel viewModel;
     public CategorySelectionCallback selectionCallback;
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
@@ -44,9 +44,9 @@ public class CategoryDialog extends c_2 {
                 if (position != -1) {
                     // selectedName is set before loadCategory and currentCategoryId after it; the
                     // adapter refresh follows both, and the callback gets the chosen name.
-                    CategoryDialog.this.repository.selectedName = CategoryDialog.this.adapter.items.get(position).name;
-                    CategoryDialog.this.repository.loadCategory(CategoryDialog.this.adapter.items.get(position).id);
-                    CategoryDialog.this.repository.currentCategoryId = CategoryDialog.this.adapter.items.get(position).id;
+                    CategoryDialog.this.viewModel.selectedName = CategoryDialog.this.adapter.items.get(position).name;
+                    CategoryDialog.this.viewModel.loadCategory(CategoryDialog.this.adapter.items.get(position).id);
+                    CategoryDialog.this.viewModel.currentCategoryId = CategoryDialog.this.adapter.items.get(position).id;
                     CategoryDialog.this.adapter.a_4.b();
                     CategoryDialog.this.selectionCallback.onCategorySelected(CategoryDialog.this.adapter.items.get(position).name);
                 }
@@ -58,8 +58,8 @@ public class CategoryDialog extends c_2 {
     /**
      * The view model is shared, not copied; selections write straight into its fields.
      */
-    public CategoryDialog(ContentViewModel repository) {
-        this.repository = repository;
+    public CategoryDialog(ContentViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     /**
@@ -83,8 +83,8 @@ public class CategoryDialog extends c_2 {
 
     @Override
     public void x0(View view, Bundle savedInstanceState) {
-        if (repository == null) {
-            repository = new a0(s()).a(ContentViewModel.class);
+        if (viewModel == null) {
+            viewModel = new a0(s()).a(ContentViewModel.class);
         }
         cancelView = view.findViewById(R.id.textview_cancel);
         categoryList = view.findViewById(R.id.recyclerview_category);
@@ -94,12 +94,12 @@ public class CategoryDialog extends c_2 {
         linearLayoutManager.K1(RecyclerView.VERTICAL);
         categoryList.setLayoutManager(linearLayoutManager);
 
-        adapter = new CategoryAdapter(repository, s());
+        adapter = new CategoryAdapter(viewModel, s());
         adapter.clickListener = itemClickListener;
 
         categoryList.setAdapter(adapter);
 
-        repository.categories.d(C0(), new CategoryDialogObserver(this));
+        viewModel.categories.d(C0(), new CategoryDialogObserver(this));
         // The host returned by s() must implement CategorySelectionCallback, or this cast throws;
         // item clicks use it.
         selectionCallback = (CategorySelectionCallback) s();

@@ -13,11 +13,11 @@ public class CategoryDialogObserver implements r {
     @Override
     public void a(Object o) {
         List list = (List) o;
-        owner.repository.categories.h(this);
+        owner.viewModel.categories.h(this);
         // selectedName must be non-null here; a name that is already set, even by an earlier pick,
         // is kept.
-        if (list.size() > 0 && owner.repository.selectedName.equalsIgnoreCase("")) {
-            owner.repository.selectedName = ((Category) list.get(0)).name;
+        if (list.size() > 0 && owner.viewModel.selectedName.equalsIgnoreCase("")) {
+            owner.viewModel.selectedName = ((Category) list.get(0)).name;
         }
         owner.adapter.items = list;
         owner.adapter.a_4.b();

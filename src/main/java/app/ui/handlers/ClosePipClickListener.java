@@ -10,7 +10,7 @@ public final class ClosePipClickListener implements View.OnClickListener {
 
     // Closes the picture-in-picture player, then shows the category dialog.
     @Override
-    public final void onClick(View views) {
+    public final void onClick(View view) {
         MainActivity activity = this.activity;
         // sendBroadcast returns without waiting for receivers, so the dialog steps below may run
         // before the picture-in-picture player has closed.

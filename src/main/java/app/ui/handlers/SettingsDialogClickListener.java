@@ -9,7 +9,7 @@ public class SettingsDialogClickListener implements DialogInterface.OnClickListe
     public final SplashScreenActivity activity;
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // android.settings.SETTINGS opens the main system Settings screen; every button index
         // leads there, and the dialog is dismissed afterwards.
         this.activity.startActivity(new Intent("android.settings.SETTINGS"));

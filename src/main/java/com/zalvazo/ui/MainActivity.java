@@ -18,7 +18,7 @@ import d.r.a0;
 import app.local.entity.Channel;
 import app.ui.adapters.ItemListAdapter;
 import app.ui.dialogs.CategoryDialog;
-import app.ui.handlers.CategoryListObserver;
+import app.ui.handlers.CategoryChannelsObserver;
 import app.ui.handlers.ClosePipClickListener;
 import app.ui.handlers.MainStateObserver;
 import app.ui.handlers.PrivacyPolicyClickListener;
@@ -76,7 +76,7 @@ public class MainActivity extends j implements CategoryDialog.CategorySelectionC
         adapter.clickListener = this::openPlayer;
         recyclerView.setAdapter(adapter);
 
-        viewModel.categoryChannels.d(this, new CategoryListObserver(this));
+        viewModel.categoryChannels.d(this, new CategoryChannelsObserver(this));
         viewModel.categories.d(this, new MainStateObserver(this));
     }
 

@@ -43,8 +43,8 @@ import app.ui.adapters.ItemListAdapter;
 import app.remote.RemoteConfigApiClient;
 import app.remote.model.Advertisement;
 import app.remote.model.ChannelInfo;
-import app.ui.handlers.OrientationToggleListener;
-import app.ui.handlers.PlayerRetryClickListener;
+import app.ui.handlers.AspectRatioClickListener;
+import app.ui.handlers.MinimizeClickListener;
 import app.ui.handlers.PlaylistObserver;
 import app.ui.dialogs.BigAdvVideoDialog;
 import app.ui.dialogs.BigOfferDialog;
@@ -175,12 +175,12 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         } else {
             minimizeButton.setVisibility(View.GONE);
         }
-        minimizeButton.setOnClickListener(new PlayerRetryClickListener(this));
+        minimizeButton.setOnClickListener(new MinimizeClickListener(this));
 
         scrollView = findViewById(R.id.scroll_view_player);
 
         aspectRatioButton = findViewById(R.id.player_aspect_ratio);
-        aspectRatioButton.setOnClickListener(new OrientationToggleListener(this));
+        aspectRatioButton.setOnClickListener(new AspectRatioClickListener(this));
 
         playerView = findViewById(R.id.player_view);
         // Portrait player height is 220 dp. At a density of 2.75, that is 605 px.
@@ -268,8 +268,8 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         // reported instead of thrown, so a second registration or a missing one cannot crash the
         // lifecycle.
         try {
-            IntentFilter pulseIntent = new IntentFilter("CLOSE_PIP");
-            registerReceiver(pipCloseReceiver, pulseIntent);
+            IntentFilter closePipFilter = new IntentFilter("CLOSE_PIP");
+            registerReceiver(pipCloseReceiver, closePipFilter);
         } catch (Exception exception) {
             e.b.d.m.d_2.a().b(exception);
         }
@@ -925,21 +925,21 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         // code produces no message.
         switch (error.c) {
             case 0: // source
-                boolean networkFailure = false;
+                boolean isBehindLiveWindow = false;
                 if (error.c == 0) {
                     Throwable cause = error.d();
                     // Walks the cause chain looking for an instance of l. When one is found, the
                     // player is rebuilt and no toast is shown.
                     while (cause != null) {
                         if (cause instanceof l) {
-                            networkFailure = true;
+                            isBehindLiveWindow = true;
                             break;
                         } else {
                             cause = cause.getCause();
                         }
                     }
                 }
-                if (networkFailure) {
+                if (isBehindLiveWindow) {
                     releasePlayer();
                     initializePlayer();
                 } else {

@@ -283,9 +283,9 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     String userAgent = c0.C(this, "NOT");
     u dataSourceFactory = new u(userAgent, null);
     g_2 extractorsFactory = new g_2(1, true);
-    HlsMediaSource.Factory factoryM = new HlsMediaSource.Factory(dataSourceFactory);
-    factoryM.c = extractorsFactory;
-    factoryM.i = true;
+    HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+    hlsFactory.c = extractorsFactory;
+    hlsFactory.i = true;
     Uri uri = streamingUri;
     List streamKeys = Collections.emptyList();
     List subtitles = Collections.emptyList();
@@ -301,7 +301,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
       playbackProperties = null;
     }
     HlsMediaSource hlsMediaSource =
-        factoryM.c(
+        hlsFactory.c(
             new s0(
                 Objects.requireNonNull(uriString),
                 new s0.c_2(0L, Long.MIN_VALUE, false, false, false, null),

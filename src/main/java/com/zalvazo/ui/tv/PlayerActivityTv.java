@@ -99,11 +99,11 @@ public class PlayerActivityTv extends e_2 implements e1.a, j.d_2 {
             playerView.h();
         }
         //log channel watched/listened
-        String channel_name = extras.getString("channel_name", "");
+        String channelName = extras.getString("channel_name", "");
         Bundle bundle = new Bundle();
         // The parameter key is the channel name with spaces turned into underscores, and the value
         // is this class name, e.g. "News One" gives key "News_One".
-        bundle.putString(channel_name.replace(" ","_"), getClass().getSimpleName());
+        bundle.putString(channelName.replace(" ","_"), getClass().getSimpleName());
         analytics.logEvent("screen_view", bundle);
     }
 

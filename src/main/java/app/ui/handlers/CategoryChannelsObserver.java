@@ -8,7 +8,7 @@ import d.r.r;
 
 import java.util.List;
 
-public final class CategoryListObserver implements r {
+public final class CategoryChannelsObserver implements r {
     public final MainActivity activity;
 
     /**
@@ -23,7 +23,7 @@ public final class CategoryListObserver implements r {
         adapter.a_4.b();
     }
 
-    public CategoryListObserver(MainActivity activity) {
+    public CategoryChannelsObserver(MainActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalvazo.ui.PlayerActivity;
 
-public final class PlayerRetryClickListener implements View.OnClickListener {
+public final class MinimizeClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     /**
@@ -15,7 +15,7 @@ public final class PlayerRetryClickListener implements View.OnClickListener {
         this.activity.enterPip();
     }
 
-    public PlayerRetryClickListener(PlayerActivity playerActivity) {
+    public MinimizeClickListener(PlayerActivity playerActivity) {
         this.activity = playerActivity;
     }
 }

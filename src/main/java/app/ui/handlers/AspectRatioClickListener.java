@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.zalvazo.ui.PlayerActivity;
 
-public final class OrientationToggleListener implements View.OnClickListener {
+public final class AspectRatioClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     /**
@@ -47,7 +47,7 @@ public final class OrientationToggleListener implements View.OnClickListener {
         }
     }
 
-    public OrientationToggleListener(PlayerActivity playerActivity) {
+    public AspectRatioClickListener(PlayerActivity playerActivity) {
         this.activity = playerActivity;
     }
 }
