@@ -113,11 +113,11 @@ public class BigAdvVideoDialog extends c_2 implements c1, e1.a {
     }
 
     /**
-     * Only an int argument of 4 leads to N0 and then the host's onPlaybackFinished, in that order.
+     * Only a playbackState of 4 leads to N0 and then the host's onPlaybackFinished, in that order.
      */
     @Override
-    public void k(boolean z, int i) {
-        if (i == 4) {
+    public void k(boolean playWhenReady, int playbackState) {
+        if (playbackState == 4) {
             N0(false, false);
             playbackListener.onPlaybackFinished();
         }
@@ -137,38 +137,38 @@ public class BigAdvVideoDialog extends c_2 implements c1, e1.a {
      * The remaining overrides forward each callback unchanged to the matching static method on d1.
      */
     @Override
-    public void B(int i) {
-        d1.f(this, i);
+    public void B(int repeatMode) {
+        d1.f(this, repeatMode);
     }
 
     @Override
-    public void C(boolean z, int i) {
-        d1.d(this, z, i);
+    public void C(boolean playWhenReady, int reason) {
+        d1.d(this, playWhenReady, reason);
     }
 
     @Override
-    public void F(s0 s0Var, k kVar) {
-        d1.o(this, s0Var, kVar);
+    public void F(s0 trackGroups, k trackSelections) {
+        d1.o(this, trackGroups, trackSelections);
     }
 
     @Override
-    public void I(boolean z) {
-        d1.m(this, z);
+    public void I(boolean isLoading) {
+        d1.m(this, isLoading);
     }
 
     @Override
-    public void K(b1 b1Var) {
-        d1.e(this, b1Var);
+    public void K(b1 playbackParameters) {
+        d1.e(this, playbackParameters);
     }
 
     @Override
-    public void S(boolean z) {
-        d1.b(this, z);
+    public void S(boolean isPlaying) {
+        d1.b(this, isPlaying);
     }
 
     @Override
-    public void W(int i) {
-        d1.k(this, i);
+    public void W(int playbackState) {
+        d1.k(this, playbackState);
     }
 
     @Override
@@ -177,32 +177,32 @@ public class BigAdvVideoDialog extends c_2 implements c1, e1.a {
     }
 
     @Override
-    public void g(int i) {
-        d1.g(this, i);
+    public void g(int reason) {
+        d1.g(this, reason);
     }
 
     @Override
-    public void l(int i) {
-        d1.j(this, i);
+    public void l(int reason) {
+        d1.j(this, reason);
     }
 
     @Override
-    public void m(e.b.b.b.k0 k0Var) {
-        d1.h(this, k0Var);
+    public void m(e.b.b.b.k0 error) {
+        d1.h(this, error);
     }
 
     @Override
-    public void q(boolean z) {
-        d1.a(this, z);
+    public void q(boolean shuffleModeEnabled) {
+        d1.a(this, shuffleModeEnabled);
     }
 
     @Override
-    public void r(e.b.b.b.s0 s0Var, int i) {
-        d1.c(this, s0Var, i);
+    public void r(e.b.b.b.s0 mediaItem, int reason) {
+        d1.c(this, mediaItem, reason);
     }
 
     @Override
-    public void x(p1 p1Var, int i) {
-        d1.n(this, p1Var, i);
+    public void x(p1 timeline, int reason) {
+        d1.n(this, timeline, reason);
     }
 }

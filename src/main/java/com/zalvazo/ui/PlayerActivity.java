@@ -409,8 +409,8 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     }
 
     @Override
-    public void g(int i) {
-        d1.g(this, i);
+    public void g(int reason) {
+        d1.g(this, reason);
     }
 
     @Override
@@ -859,57 +859,57 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
     };
 
     @Override
-    public void l(int i) {
-        d1.j(this, i);
+    public void l(int reason) {
+        d1.j(this, reason);
     }
 
     @Override
-    public void k(boolean b, int i) {
-        d1.i(this, b, i);
+    public void k(boolean playWhenReady, int playbackState) {
+        d1.i(this, playWhenReady, playbackState);
     }
 
     @Override
-    public void C(boolean b, int i) {
-        // Whenever b is true in portrait, the player goes back to the 220 dp height; landscape keeps
-        // its full-screen layout.
-        if (b && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+    public void C(boolean playWhenReady, int reason) {
+        // Whenever playWhenReady is true in portrait, the player goes back to the 220 dp height;
+        // landscape keeps its full-screen layout.
+        if (playWhenReady && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(220)));
         }
     }
 
     @Override
-    public void B(int i) {
-        d1.f(this, i);
+    public void B(int repeatMode) {
+        d1.f(this, repeatMode);
     }
 
     @Override
-    public void q(boolean b) {
-        d1.a(this, b);
+    public void q(boolean shuffleModeEnabled) {
+        d1.a(this, shuffleModeEnabled);
     }
 
     @Override
-    public void x(p1 timeline, int i) {
-        d1.n(this, timeline, i);
+    public void x(p1 timeline, int reason) {
+        d1.n(this, timeline, reason);
     }
 
     @Override
-    public void r(s0 mediaItem, int i) {
-        d1.c(this, mediaItem, i);
+    public void r(s0 mediaItem, int reason) {
+        d1.c(this, mediaItem, reason);
     }
 
     @Override
-    public void W(int i) {
-        d1.k(this, i);
+    public void W(int playbackState) {
+        d1.k(this, playbackState);
     }
 
     @Override
-    public void S(boolean b) {
-        d1.b(this, b);
+    public void S(boolean isPlaying) {
+        d1.b(this, isPlaying);
     }
 
     @Override
-    public void I(boolean b) {
-        d1.m(this, b);
+    public void I(boolean isLoading) {
+        d1.m(this, isLoading);
     }
 
     @Override
