@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.Toast;
 
@@ -10,14 +11,14 @@ public final class AspectRatioClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     /**
-     * Works only in landscape (orientation 2); in portrait it shows a short toast and changes
+     * Works only in landscape; in portrait it shows a short toast and changes
      * nothing.
      */
     @Override
     public final void onClick(View view) {
         PlayerActivity target = this.activity;
-        if (target.getResources().getConfiguration().orientation != 2) {
-            Toast.makeText(target, "Only on Landscape", 0).show();
+        if (target.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            Toast.makeText(target, "Only on Landscape", Toast.LENGTH_SHORT).show();
             return;
         }
         PlayerView playerView = target.playerView;

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import android.view.View;
+
 import com.zalvazo.R;
 import com.zalvazo.ui.SearchActivity;
 
@@ -20,14 +22,14 @@ public final class SearchResultsObserver implements r {
         // A null value throws here. An empty list leaves the adapter's previous items in place;
         // only the visibility of the two views flips.
         if (list.size() > 0) {
-            activity.recyclerView.setVisibility(0);
-            activity.channelsTextView.setVisibility(8);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.channelsTextView.setVisibility(View.GONE);
             ItemListAdapter adapter = activity.channelAdapter;
             adapter.items = list;
             adapter.a_4.b();
         } else {
-            activity.recyclerView.setVisibility(8);
-            activity.channelsTextView.setVisibility(0);
+            activity.recyclerView.setVisibility(View.GONE);
+            activity.channelsTextView.setVisibility(View.VISIBLE);
             activity.channelsTextView.setText(R.string.search_error);
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import android.view.ContextThemeWrapper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
@@ -30,7 +31,7 @@ public final class SplashStateObserver implements r {
             // isShown also requires every ancestor to be visible, so this hide is skipped while a
             // parent is hidden.
             if (activity.progressBar.isShown()) {
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
             }
         } else if (!activity.networkHelper.isConnected()) {
             // No connection: offer to open the system settings.
@@ -47,7 +48,7 @@ public final class SplashStateObserver implements r {
         } else {
             // Connected but nothing loaded yet: show progress and ask the repository to refresh.
             if (!activity.progressBar.isShown()) {
-                activity.progressBar.setVisibility(0);
+                activity.progressBar.setVisibility(View.VISIBLE);
             }
             activity.splashViewModel.channelSync.fetchChannels();
         }

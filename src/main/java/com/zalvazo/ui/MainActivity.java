@@ -1,5 +1,6 @@
 package com.zalvazo.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class MainActivity extends j implements CategoryDialog.CategorySelectionC
 
         // The player choice below reads this preferences handle, as in SearchActivity.
         if (e.b.b.d.a.b_3 == null) {
-            e.b.b.d.a.b_3 = getSharedPreferences("PLAYER_VIEW_CHANGE", 0);
+            e.b.b.d.a.b_3 = getSharedPreferences("PLAYER_VIEW_CHANGE", Context.MODE_PRIVATE);
         }
 
         viewModel = new a0(this).a(ContentViewModel.class);

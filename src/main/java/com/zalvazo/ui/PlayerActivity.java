@@ -31,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -187,8 +188,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
         playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(220)));
         playerView.setControllerVisibilityListener(this);
         playerView.requestFocus();
-        // In ExoPlayer's PlayerView, 2 means the buffering indicator is always shown.
-        playerView.setShowBuffering(2);
+        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
         // Playback controls hide after 3 s without input.
         playerView.setControllerShowTimeoutMs(3000);
 
@@ -329,10 +329,10 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
     @Override
     public void s(int visibility) {
-        // Visibility 0 is View.VISIBLE. In landscape, while controls show, the minimize button and
-        // the title are pushed down by the status bar height. When the controls hide, the margins
-        // drop to 0 and immersive flags are applied.
-        if (visibility == 0) {
+        // In landscape, while controls show, the minimize button and the title are pushed down by
+        // the status bar height. When the controls hide, the margins drop to 0 and immersive flags
+        // are applied.
+        if (visibility == View.VISIBLE) {
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 minimizedLayoutParams = new RelativeLayout.LayoutParams(
                         getResources().getDimensionPixelSize(R.dimen.player_minimize_wh),
@@ -473,9 +473,8 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
 
     public final void applyOrientationLayout(Configuration newConfig) {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // In ExoPlayer's PlayerView, resize mode 3 fills the view, cropping or stretching the
-            // video; 0 fits it inside.
-            playerView.setResizeMode(3);
+            // FILL fills the view, cropping or stretching the video; FIT fits it inside.
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
             adBottomImage.setVisibility(View.VISIBLE);
             playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(
@@ -492,7 +491,7 @@ public class PlayerActivity extends j implements BigAdvVideoDialog.PlaybackListe
                     getResources().getDimensionPixelSize(R.dimen.player_minimize_wh)
             );
             minimizeButton.setLayoutParams(minimizedLayoutParams);
-            playerView.setResizeMode(0);
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             playerView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx(220)));
             adBottomImage.setVisibility(View.GONE);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

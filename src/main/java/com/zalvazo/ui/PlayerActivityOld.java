@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalvazo.R;
@@ -74,7 +75,7 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
   public int bannerIndex = 0;
   public int bigAdIndex = 0;
   /**
-   * Starts at 3 to match the playerView.setResizeMode(3) call in onCreate, so the first tap moves
+   * Starts at 3 to match the RESIZE_MODE_FILL (3) that onCreate sets, so the first tap moves
    * to 4.
    */
   public int resizeModeIndex = 3;
@@ -398,9 +399,9 @@ public class PlayerActivityOld extends j implements BigAdvVideoDialog.PlaybackLi
     playerView.setControllerVisibilityListener(this);
     playerView.setPlaybackPreparer(this);
     playerView.requestFocus();
-    playerView.setShowBuffering(2);
+    playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
     playerView.setControllerShowTimeoutMs(2000);
-    playerView.setResizeMode(3);
+    playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
     if (extras != null) {
       // When extras exist they must carry "streaming_url", because replace runs on the value with
       // no null check. Backslashes are removed, as they are for ad URLs.

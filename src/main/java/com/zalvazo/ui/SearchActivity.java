@@ -55,10 +55,10 @@ public class SearchActivity extends j {
         G().m(true);
         G().n(true);
 
-        // The preferences handle is kept in a static field and opened only once. Mode 0 is private
-        // mode, so later screens reuse the same handle.
+        // The preferences handle is kept in a static field and opened only once, in private mode,
+        // so later screens reuse the same handle.
         if(e.b.b.d.a.b_3 == null){
-            e.b.b.d.a.b_3 = getSharedPreferences("PLAYER_VIEW_CHANGE", 0);
+            e.b.b.d.a.b_3 = getSharedPreferences("PLAYER_VIEW_CHANGE", Context.MODE_PRIVATE);
         }
 
         searchViewModel = new a0(this).a(SearchViewModel.class);

@@ -1,4 +1,4 @@
-// Plain stand-in for ExoPlayer's AspectRatioFrameLayout: a FrameLayout with the resize-mode constant used.
+// Plain stand-in for ExoPlayer's AspectRatioFrameLayout: a FrameLayout with the resize-mode constants used.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AspectRatioFrameLayout extends FrameLayout {
+    /** Fit the video inside the view, keeping its aspect ratio. */
+    public static final int RESIZE_MODE_FIT = 0;
+
     /** Stretch the video to the view, ignoring its aspect ratio. */
     public static final int RESIZE_MODE_FILL = 3;
 
