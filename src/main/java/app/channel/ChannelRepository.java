@@ -27,17 +27,17 @@ public class ChannelRepository {
     public NOTRoomDatabase database;
 
     /**
-     * Local Q holder used by observer to list the channels of selected category
+     * Live list observed to show the channels of the selected category
      */
     public q<List<Channel>> categoryChannels = new q<>();
 
     /**
-     * Local Q holder used by observer to hold the searched channels
+     * Live list observed to show the searched channels
      */
     public q<List<Channel>> searchResults = new q<>();
 
     /**
-     * Local Q holder used by observer to hold the related channels
+     * Live list observed to show the related channels
      */
     public q<List<Channel>> relatedChannels = new q<>();
 

@@ -25,18 +25,18 @@ public final class AspectRatioClickListener implements View.OnClickListener {
         // With no player view the click is ignored silently, even in landscape.
         if (playerView != null) {
             // Cycles the player's resize mode 0 -> 1 -> 2 -> 3 -> 4 -> 0.
-            int i = target.spanCount;
-            if (i == 0) {
+            int mode = target.spanCount;
+            if (mode == 0) {
                 target.spanCount = 1;
                 playerView.setResizeMode(1);
-            } else if (i == 1) {
+            } else if (mode == 1) {
                 target.spanCount = 2;
                 playerView.setResizeMode(2);
-            } else if (i == 2) {
+            } else if (mode == 2) {
                 target.spanCount = 3;
                 playerView.setResizeMode(3);
-            } else if (i != 3) {
-                if (i == 4) {
+            } else if (mode != 3) {
+                if (mode == 4) {
                     target.spanCount = 0;
                     playerView.setResizeMode(0);
                 }
