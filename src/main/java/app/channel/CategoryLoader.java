@@ -1,8 +1,8 @@
 package app.channel;
 
 import android.database.Cursor;
+import android.util.LongSparseArray;
 
-import d.f.g_2;
 import d.r.q;
 import d.w.i_2;
 
@@ -39,14 +39,14 @@ public final class CategoryLoader implements Runnable {
                 int nameIndex = d.p.a.y(cursor, "name");
                 int iconIndex = d.p.a.y(cursor, "icon");
                 // Collect the category ids first so their channels are loaded in one pass
-                g_2<ArrayList<Channel>> channelsByCategory = new g_2<>(10);
+                LongSparseArray<ArrayList<Channel>> channelsByCategory = new LongSparseArray<>(10);
                 // The first pass only collects ids. Rows with a null id get no entry, and a
                 // duplicate id keeps its single list.
                 while (cursor.moveToNext()) {
                     if (!cursor.isNull(idIndex)) {
                         long categoryId = cursor.getLong(idIndex);
-                        if (channelsByCategory.f(categoryId) == null) {
-                            channelsByCategory.i(categoryId, new ArrayList<>());
+                        if (channelsByCategory.get(categoryId) == null) {
+                            channelsByCategory.put(categoryId, new ArrayList<>());
                         }
                     }
                 }
@@ -68,7 +68,7 @@ public final class CategoryLoader implements Runnable {
                     }
                     ArrayList<Channel> channels;
                     if (!cursor.isNull(idIndex)) {
-                        channels = channelsByCategory.f(cursor.getLong(idIndex));
+                        channels = channelsByCategory.get(cursor.getLong(idIndex));
                     } else {
                         channels = null;
                     }

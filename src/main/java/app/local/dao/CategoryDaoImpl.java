@@ -1,6 +1,7 @@
 package app.local.dao;
 
 import android.database.Cursor;
+import android.util.LongSparseArray;
 
 import app.local.entity.Category;
 import app.local.entity.Channel;
@@ -106,26 +107,26 @@ public final class CategoryDaoImpl extends CategoryCountDao {
      * Fills the lists already in _map, keyed by category id, with matching channels. An empty map
      * returns at once, and rows whose key has no list are dropped.
      */
-    public final void loadChannelsByCategory(final d.f.g_2<ArrayList<Channel>> _map) {
-        final boolean _tmpIsEmpty = _map.j() == 0;
+    public final void loadChannelsByCategory(final LongSparseArray<ArrayList<Channel>> _map) {
+        final boolean _tmpIsEmpty = _map.size() == 0;
         if (_tmpIsEmpty) {
             return;
         }
         // Load in batches of at most 999 keys
-        if (_map.j() > 999) {
-            d.f.g_2<ArrayList<Channel>> _tmpInnerMap = new d.f.g_2<ArrayList<Channel>>(999);
+        if (_map.size() > 999) {
+            LongSparseArray<ArrayList<Channel>> _tmpInnerMap = new LongSparseArray<ArrayList<Channel>>(999);
             int _tmpIndex = 0;
             int _tmpInnerIndex = 0;
-            final int _mapIndexMax = _map.j();
+            final int _mapIndexMax = _map.size();
             while (_tmpIndex < _mapIndexMax) {
-                _tmpInnerMap.i(_map.h(_tmpIndex), _map.k(_tmpIndex));
+                _tmpInnerMap.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
                 _tmpIndex++;
                 _tmpInnerIndex++;
                 if (_tmpInnerIndex == 999) {
                     // The batch holds exactly 999 keys, so this call takes the single-query path
                     // below.
                     loadChannelsByCategory(_tmpInnerMap);
-                    _tmpInnerMap = new d.f.g_2<ArrayList<Channel>>(999);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<Channel>>(999);
                     _tmpInnerIndex = 0;
                 }
             }
@@ -138,7 +139,7 @@ public final class CategoryDaoImpl extends CategoryCountDao {
         }
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `id`,`category_id`,`name`,`logo`,`streaming_url`,`video_format` FROM `channel` WHERE `category_id` IN (");
-        final int _inputSize = _map.j();
+        final int _inputSize = _map.size();
         d.w.o.c_2.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
@@ -146,8 +147,8 @@ public final class CategoryDaoImpl extends CategoryCountDao {
         final int _argCount = 0 + _inputSize;
         final i_2 _stmt = i_2.J(_sql, _argCount);
         int _argIndex = 1;
-        for (int i = 0; i < _map.j(); i++) {
-            final long _item = _map.h(i);
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
             _stmt.N(_argIndex, _item);
             _argIndex++;
         }
@@ -169,7 +170,7 @@ public final class CategoryDaoImpl extends CategoryCountDao {
                 // Rows with a NULL category_id cannot match any key and are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {
                     final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-                    final ArrayList<Channel> _tmpChannelsCollection = _map.f(_tmpKey);
+                    final ArrayList<Channel> _tmpChannelsCollection = _map.get(_tmpKey);
                     if (_tmpChannelsCollection != null) {
                         final Channel _item_1;
                         _item_1 = new Channel();
